@@ -1,0 +1,10 @@
+package ads;
+
+import adsupport.LoadCallback;
+
+/**
+ * Adds nothing to LoadCallback. It is the type AdLoadTask hands to the loader.
+ */
+public abstract class AdLoadCallback extends LoadCallback {
+
+}

@@ -1,0 +1,39 @@
+package ads;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.Mp;
+import com.google.android.gms.internal.ads.jo;
+
+import adsupport.AdRequest;
+
+/**
+ * Holds everything one load needs so the load can run later as a Runnable. The fields never change
+ * after construction.
+ */
+public final class AdLoadTask implements Runnable {
+    public final String adUnitId;
+    public final Context context;
+    public final AdRequest requestSource;
+    public final AdLoadCallback callback;
+
+    public AdLoadTask(Context context, String adUnitId, AdRequest requestSource, AdLoadCallback callback) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.requestSource = requestSource;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        String adUnitId = this.adUnitId;
+        AdRequest request = this.requestSource;
+        AdLoadCallback adLoadCallback = this.callback;
+        try {
+            new Mp(context, adUnitId).d(request.getRequestData(), adLoadCallback);
+        } catch (IllegalStateException e) {
+            jo.c(context).b(e, "RewardedInterstitialAd.load");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.apiexception;
+
+import com.google.android.gms.common.api.Status;
+
+public class ApiException extends Exception {
+    protected final Status status;
+
+    public ApiException(Status status) {
+        // The message is e(), then ": ", then f(), with an empty string used when f() is null.
+        super(status.e() + ": " + (status.f() != null ? status.f() : ""));
+        this.status = status;
+    }
+
+    public Status getStatus() {
+        return this.status;
+    }
+
+    public int getStatusCode() {
+        return this.status.e();
+    }
+}

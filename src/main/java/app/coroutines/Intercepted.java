@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Marker with no members. interceptedOf returns implementers unwrapped.
+ */
+public interface Intercepted extends Step {
+}

@@ -1,0 +1,8 @@
+package app.rewarded;
+
+/**
+ * Single callback signalling readiness, with no arguments.
+ */
+public interface Listener {
+    void onReady();
+}
