@@ -1,10 +1,10 @@
 package ads;
 
-import adsupport.LoadCallback;
+import adapi.BaseLoadCallback;
 
 /**
  * Adds nothing to LoadCallback. It is the type AdLoadTask hands to the loader.
  */
-public abstract class AdLoadCallback extends LoadCallback {
+public abstract class AdLoadCallback extends BaseLoadCallback {
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.Mp;
 import com.google.android.gms.internal.ads.jo;
 
-import adsupport.AdRequest;
+import adapi.RequestInfo;
 
 /**
  * Holds everything one load needs so the load can run later as a Runnable. The fields never change
@@ -14,10 +14,10 @@ import adsupport.AdRequest;
 public final class AdLoadTask implements Runnable {
     public final String adUnitId;
     public final Context context;
-    public final AdRequest requestSource;
+    public final RequestInfo requestSource;
     public final AdLoadCallback callback;
 
-    public AdLoadTask(Context context, String adUnitId, AdRequest requestSource, AdLoadCallback callback) {
+    public AdLoadTask(Context context, String adUnitId, RequestInfo requestSource, AdLoadCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.requestSource = requestSource;
@@ -28,7 +28,7 @@ public final class AdLoadTask implements Runnable {
     public final void run() {
         Context context = this.context;
         String adUnitId = this.adUnitId;
-        AdRequest request = this.requestSource;
+        RequestInfo request = this.requestSource;
         AdLoadCallback adLoadCallback = this.callback;
         try {
             new Mp(context, adUnitId).d(request.getRequestData(), adLoadCallback);

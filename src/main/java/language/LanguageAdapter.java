@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallaria.quranpro.R;
 
 import databinding.LanguageItemBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package language;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The id is used by LanguageAdapter as the flag image resource. The selected flag is mutable and

@@ -37,28 +37,28 @@ public abstract class PrayerNotifications {
             // activities above an existing MainActivity_newactivity.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             builder = new NotificationCompat.Builder(context)
-                    .q(2131689473)
-                    .i(prayerName)
-                    .h(value)
-                    .r(uri)
-                    .p(0)
-                    .o(notificationId);
+                    .setSmallIcon(2131689473)
+                    .setContentTitle(prayerName)
+                    .setContentText(value)
+                    .setSound(uri)
+                    .setPriority(0)
+                    .setNumber(notificationId);
             // Both branches use request code 0 for the same activity, so they resolve to one
             // PendingIntent, which FLAG_UPDATE_CURRENT updates in place.
-            build = builder.g(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
-                    .e(true)
-                    .b();
+            build = builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                    .setAutoCancel(true)
+                    .build();
             showNotification(context, build);
         } else {
             builder = new NotificationCompat.Builder(context)
-                    .q(2131689473)
-                    .i(prayerName)
-                    .h(value)
-                    .p(0)
-                    .o(notificationId);
-            build = builder.g(PendingIntent.getActivity(context, 0, new Intent(context, MainActivity_newactivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
-                    .e(true)
-                    .b();
+                    .setSmallIcon(2131689473)
+                    .setContentTitle(prayerName)
+                    .setContentText(value)
+                    .setPriority(0)
+                    .setNumber(notificationId);
+            build = builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, MainActivity_newactivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                    .setAutoCancel(true)
+                    .build();
             showNotification(context, build);
         }
     }

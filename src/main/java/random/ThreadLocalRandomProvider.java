@@ -1,7 +1,7 @@
 package random;
 
 import app.random.PlatformRandom;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;

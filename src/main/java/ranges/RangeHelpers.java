@@ -1,6 +1,8 @@
 package ranges;
 
-abstract class RangeHelpers extends RangesBase {
+import kotlin.ranges.IntProgression;
+
+abstract class RangeHelpers {
     public static int maxOfInt(int a, int b) {
         return a < b ? b : a;
     }

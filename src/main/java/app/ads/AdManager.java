@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.LinearLayout;
 
+import com.vallaria.quranpro.prayertimes.R;
 import w0.g_2;
 import w0.h_2;
 import w0.i_2;

@@ -7,7 +7,7 @@ public class ApiException extends Exception {
 
     public ApiException(Status status) {
         // The message is e(), then ": ", then f(), with an empty string used when f() is null.
-        super(status.e() + ": " + (status.f() != null ? status.f() : ""));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.status = status;
     }
 
@@ -16,6 +16,6 @@ public class ApiException extends Exception {
     }
 
     public int getStatusCode() {
-        return this.status.e();
+        return this.status.getStatusCode();
     }
 }

@@ -1,6 +1,6 @@
 package app.apiexception;
 
-import app.feature.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
 

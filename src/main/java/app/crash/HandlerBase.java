@@ -1,18 +1,18 @@
 package app.crash;
 
-import app.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.runtime.DispatcherBase;
-import app.runtime.Scheduler;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class HandlerBase extends DispatcherBase implements Scheduler {
+public abstract class HandlerBase extends MainCoroutineDispatcher implements Delay {
 
     private HandlerBase() {}
 
     /**
      * The marker is ignored; it only selects this public constructor.
      */
-    public HandlerBase(ConstructorMarker marker) {
+    public HandlerBase(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,9 +1,9 @@
 package app.crash;
 
-import app.context.AbstractContextElement;
-import app.context.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import app.runtime.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import android.os.Build;
 
@@ -11,7 +11,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class UncaughtExceptionPreHandler extends AbstractContextElement implements ExceptionHandler {
+public final class UncaughtExceptionPreHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     /**
      * The adapter itself marks "not looked up yet"; after the first lookup this holds the cached
@@ -20,7 +20,7 @@ public final class UncaughtExceptionPreHandler extends AbstractContextElement im
     private volatile Object _preHandler = this;
 
     public UncaughtExceptionPreHandler() {
-        super(ExceptionHandler.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /*
@@ -50,7 +50,7 @@ public final class UncaughtExceptionPreHandler extends AbstractContextElement im
 
 
     @Override
-    public void handleException(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         final Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         // Only API levels 26 and 27 forward to the pre-handler; every other level returns without
         // doing anything.
@@ -59,7 +59,8 @@ public final class UncaughtExceptionPreHandler extends AbstractContextElement im
         }
         Method preHandler = getPreHandler();
         // The method is static, so no receiver is passed.
-        Object invoke = preHandler != null ? preHandler.invoke(null) : null;
+        Object invoke;
+        try { invoke = preHandler != null ? preHandler.invoke(null) : null; } catch (IllegalAccessException | InvocationTargetException e) { throw new RuntimeException(e); }
         // A null result or a value of another type leaves the handler unset, and the exception is
         // not forwarded.
         if (invoke instanceof Thread.UncaughtExceptionHandler) {

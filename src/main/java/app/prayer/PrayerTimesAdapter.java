@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import com.vallaria.quranpro.R;
 import com.vallaria.quranpro.prayertimes.Activities_main.Prayertime_newactivity;
@@ -135,7 +135,7 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter{
        ((Activity)context).runOnUiThread(new Runnable() {
            @Override
            public void run() {
-               Animation animation = AnimationUtils.loadAnimation(context,2130772016);
+               Animation animation = AnimationUtils.loadAnimation(context,R.anim.pulse);
 
                // Overrides the duration from the animation resource with 500 ms.
                animation.setDuration(500);

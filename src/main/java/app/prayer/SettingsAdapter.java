@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import com.vallaria.quranpro.R;
 import com.vallaria.quranpro.prayertimes.Activities_main.SettingActivity_newactivity;

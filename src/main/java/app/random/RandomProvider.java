@@ -2,7 +2,7 @@ package app.random;
 
 import java.util.Random;
 
-public final class RandomProvider extends RandomBase {
+public final class RandomProvider extends PlatformRandom {
     private final RandomHolder randomHolder;
 
     public RandomProvider() {
@@ -10,7 +10,7 @@ public final class RandomProvider extends RandomBase {
     }
 
     @Override
-    public Random currentRandom() {
+    public Random getImpl() {
         // The cast assumes the holder always contains a Random.
         Object holder = randomHolder.get();
         return (Random) holder;

@@ -132,6 +132,7 @@ public class DaysDialog extends Dialog {
                         break;
 
                     case R.id.zero_radio:
+                        MainActivity.dayOffset = 0;
                         PrefsHelper.putPref("days","0");
                         break;
 
@@ -141,7 +142,7 @@ public class DaysDialog extends Dialog {
                 }
                 // Runs only after the preference has been written, so the callback can read the
                 // new value.
-                callback.onDaysChanged();
+                callback.showCalendar();
                 dismiss();
             }
         });

@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public final class PrayerTimeCalculator {
     private int asrMethod = 0;
-    private int calcMethod = 1;
+    private int calcMethod = 0;
     private int dstOffset = 0;
     private double julianDay;
     private double latitude;
@@ -19,7 +19,7 @@ public final class PrayerTimeCalculator {
     private double timeZone;
     private final ArrayList timeNames = new ArrayList();
     private final String invalidTime = "-----";
-    private int highLatsMethod = 0;
+    private int highLatsMethod = 1;
     private int numIterations = 1;
     private final int[] offsets = new int[7];
     private final HashMap angleTable = new HashMap();
@@ -39,7 +39,7 @@ public final class PrayerTimeCalculator {
         offsets[4] = 0;
         offsets[5] = 0;
         offsets[6] = 0;
-        // Rows keyed by highLatsMethod: [0] Fajr angle. When [1] is 1, [2] is minutes after sunset
+        // Rows keyed by calcMethod: [0] Fajr angle. When [1] is 1, [2] is minutes after sunset
         // for Maghrib; otherwise [2] is an angle. [3] and [4] apply the same rule to Isha, counted
         // from Maghrib. Keys outside 0..7 make every lookup throw NullPointerException.
         angleTable.put(0, new double[]{16.0d, 0.0d, 4.0d, 0.0d, 14.0d});
@@ -140,7 +140,7 @@ public final class PrayerTimeCalculator {
         // Divides the passed array in place; computeTimes replaces its array with the result each
         // pass.
         double[] t = normalizeToDays(times);
-        double fajr = getAngleTime(180.0d - ((double[]) angleTable.get(Integer.valueOf(highLatsMethod)))[0], t[0]);
+        double fajr = getAngleTime(180.0d - ((double[]) angleTable.get(Integer.valueOf(calcMethod)))[0], t[0]);
         double sunrise = getAngleTime(179.167d, t[1]);
         double dhuhr = getDhuhrTime(t[2]);
         double asr = getAsrTime(this.asrMethod + 1, t[3]);
@@ -151,8 +151,8 @@ public final class PrayerTimeCalculator {
                 dhuhr,
                 asr,
                 sunset,
-                getAngleTime(((double[]) angleTable.get(Integer.valueOf(highLatsMethod)))[2], t[5]),
-                getAngleTime(((double[]) angleTable.get(Integer.valueOf(highLatsMethod)))[4], t[6])
+                getAngleTime(((double[]) angleTable.get(Integer.valueOf(calcMethod)))[2], t[5]),
+                getAngleTime(((double[]) angleTable.get(Integer.valueOf(calcMethod)))[4], t[6])
         };
     }
 
@@ -232,14 +232,14 @@ public final class PrayerTimeCalculator {
         }
         times[2] = times[2] + (double) (this.dstOffset / 60);
         // Maghrib must be fixed before Isha, because the Isha rule counts from times[5].
-        if (((double[]) this.angleTable.get(Integer.valueOf(this.highLatsMethod)))[1] == 1.0d) {
-            times[5] = times[4] + (((double[]) this.angleTable.get(Integer.valueOf(this.highLatsMethod)))[2] / 60.0d);
+        if (((double[]) this.angleTable.get(Integer.valueOf(this.calcMethod)))[1] == 1.0d) {
+            times[5] = times[4] + (((double[]) this.angleTable.get(Integer.valueOf(this.calcMethod)))[2] / 60.0d);
         }
-        if (((double[]) this.angleTable.get(Integer.valueOf(this.highLatsMethod)))[3] == 1.0d) {
-            times[6] = times[5] + (((double[]) this.angleTable.get(Integer.valueOf(this.highLatsMethod)))[4] / 60.0d);
+        if (((double[]) this.angleTable.get(Integer.valueOf(this.calcMethod)))[3] == 1.0d) {
+            times[6] = times[5] + (((double[]) this.angleTable.get(Integer.valueOf(this.calcMethod)))[4] / 60.0d);
         }
-        // calcMethod 0 skips the high-latitude clamp.
-        return this.calcMethod != 0 ? adjustHighLatitudeTimes(times) : times;
+        // highLatsMethod 0 skips the high-latitude clamp.
+        return this.highLatsMethod != 0 ? adjustHighLatitudeTimes(times) : times;
     }
 
     /**
@@ -247,7 +247,7 @@ public final class PrayerTimeCalculator {
      * angle/60 (18 degrees gives 0.3), and any other method 0.
      */
     private final double getAngleFactor(double a) {
-        int i = this.calcMethod;
+        int i = this.highLatsMethod;
         if (i == 3) {
             return a / 60.0d;
         }
@@ -264,15 +264,15 @@ public final class PrayerTimeCalculator {
      */
     private final double[] adjustHighLatitudeTimes(double[] times) {
         double nightTime = getTimeDifference(times[4], times[1]);
-        double angleTime = getAngleFactor(((double[]) this.angleTable.get(Integer.valueOf(this.highLatsMethod)))[0]) * nightTime;
+        double angleTime = getAngleFactor(((double[]) this.angleTable.get(Integer.valueOf(this.calcMethod)))[0]) * nightTime;
         if (Double.isNaN(times[0]) || getTimeDifference(times[0], times[1]) > angleTime) {
             times[0] = times[1] - angleTime;
         }
-        double angleTime2 = getAngleFactor(((double[]) this.angleTable.get(Integer.valueOf(this.highLatsMethod)))[3] == 0.0d ? ((double[]) this.angleTable.get(Integer.valueOf(this.highLatsMethod)))[4] : 18.0d) * nightTime;
+        double angleTime2 = getAngleFactor(((double[]) this.angleTable.get(Integer.valueOf(this.calcMethod)))[3] == 0.0d ? ((double[]) this.angleTable.get(Integer.valueOf(this.calcMethod)))[4] : 18.0d) * nightTime;
         if (Double.isNaN(times[6]) || getTimeDifference(times[4], times[6]) > angleTime2) {
             times[6] = times[4] + angleTime2;
         }
-        double angleTime3 = getAngleFactor(((double[]) this.angleTable.get(Integer.valueOf(this.highLatsMethod)))[1] == 0.0d ? ((double[]) this.angleTable.get(Integer.valueOf(this.highLatsMethod)))[2] : 4.0d) * nightTime;
+        double angleTime3 = getAngleFactor(((double[]) this.angleTable.get(Integer.valueOf(this.calcMethod)))[1] == 0.0d ? ((double[]) this.angleTable.get(Integer.valueOf(this.calcMethod)))[2] : 4.0d) * nightTime;
         if (Double.isNaN(times[5]) || getTimeDifference(times[4], times[5]) > angleTime3) {
             times[5] = times[4] + angleTime3;
         }

@@ -130,6 +130,15 @@ public class IslamicCalendar extends GregorianCalendar
 		return super.getDisplayNames(field, style, locale);
 	}
 
+	/** DAY_OF_MONTH's maximum is the Hijri month's length, 29 or 30. */
+	@Override
+	public int getActualMaximum(int field)
+	{
+		if (field == Calendar.DATE)
+			return HijriConverter.daysInMonth(get(Calendar.YEAR), get(Calendar.MONTH));
+		return super.getActualMaximum(field);
+	}
+
 	@Override
 	public int hashCode()
 	{

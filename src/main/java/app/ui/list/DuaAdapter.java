@@ -8,9 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.vallaria.quranpro.R;
 
 public class DuaAdapter extends RecyclerView.Adapter<DuaAdapter.ItemViewHolder> {
 
@@ -113,7 +114,7 @@ public class DuaAdapter extends RecyclerView.Adapter<DuaAdapter.ItemViewHolder> 
         public void onClick(View v) {
             // Clicks are ignored until setListener has been called.
             if (listener != null) {
-                listener.onItemClick(v, u());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

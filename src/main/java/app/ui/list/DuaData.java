@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.content.Context;
+import com.vallaria.quranpro.R;
 
 /**
  * The five arrays are read by the same index, and they stay null until loadResources runs.

@@ -1,6 +1,6 @@
 package com.vallaria.quranpro.prayertimes.Activities_main;
 
-import app.styleables.PrayerTimesCalculator;
+import app.styleables.PrayerTimeCalculator;
 
 import app.prayer.Prefs;
 import app.prayer.PrayerTime;
@@ -10,7 +10,7 @@ import app.styleables.LocationHelper;
 import app.ads.AdManager;
 import app.ads.GdprHelper;
 
-import playservices.PlayServicesChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import calendar.islamic.IslamicCalendar;
 
@@ -67,15 +67,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import images.DisplayerConfig;
-import images.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import naming.CacheFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
-import queue.TaskOrder;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import adsdk.AdFailure;
-import adsdk.AdHelper;
+import w0.i_2;
 import adsdk.FullScreenCallback;
 
 public class MainActivity_newactivity extends Activity {
@@ -117,7 +117,7 @@ public class MainActivity_newactivity extends Activity {
     Button muteButton;
     LinearLayout muteLayout;
     LinearLayout prayerLayout;
-    AdHelper adHolder;
+    i_2 adHolder;
     LocationHelper locationHelper;
     Boolean SoundStatus = null;
     String[] ramadanMessages = {"I Intend to keep the fast for month of Ramadan", "O Allah! I fasted for you and I believe in you and I put my trust in You and I break my fast with your sustenance.", "O Allah (Almighty) I live and die in your name.", "In the name of Allah and with the blessings of Allah I begin (eating)", "Thanks to Allah Azzawajal who fed us and made us among Muslims", "O Allah(عَزَّ وَجَلَّ)! I ask you for the goodness of the places of entering and exiting.", "Oh Allah! Open the doors for me of your Blessings.", "Oh Allah! I ask you of your Favour", "Thanks to Allah Azzawajal. Pure is he who subdude this, other wise we could not make this obedient."};
@@ -137,7 +137,7 @@ public class MainActivity_newactivity extends Activity {
         Prefs.init2(context);
         ArrayList arrayList = new ArrayList();
 
-        PrayerTimesCalculator m_PrayerTimes = new PrayerTimesCalculator();
+        PrayerTimeCalculator m_PrayerTimes = new PrayerTimeCalculator();
         m_PrayerTimes.setTimeFormat(0);
 
         String prayerTimeName = Prefs.getString("prayer_time", "");
@@ -146,24 +146,24 @@ public class MainActivity_newactivity extends Activity {
         // these names leaves the calculator's own default method in place.
         if (!prayerTimeName.equals("")) {
             if (prayerTimeName.contains("Karachi")) {
-                m_PrayerTimes.setCalcMethod(1);
+                m_PrayerTimes.setCalculationMethod(1);
             } else if (prayerTimeName.contains("Egypt")) {
-                m_PrayerTimes.setCalcMethod(5);
+                m_PrayerTimes.setCalculationMethod(5);
             } else if (prayerTimeName.contains("ISNA")) {
-                m_PrayerTimes.setCalcMethod(2);
+                m_PrayerTimes.setCalculationMethod(2);
             } else if (prayerTimeName.contains("Jafari")) {
-                m_PrayerTimes.setCalcMethod(0);
+                m_PrayerTimes.setCalculationMethod(0);
             } else if (prayerTimeName.contains("Makkah")) {
-                m_PrayerTimes.setCalcMethod(4);
+                m_PrayerTimes.setCalculationMethod(4);
             } else if (prayerTimeName.contains("Tehran")) {
-                m_PrayerTimes.setCalcMethod(7);
+                m_PrayerTimes.setCalculationMethod(7);
             } else if (prayerTimeName.contains("MWL")) {
-                m_PrayerTimes.setCalcMethod(3);
+                m_PrayerTimes.setCalculationMethod(3);
             }
 
         } else {
 
-            m_PrayerTimes.setCalcMethod(4);
+            m_PrayerTimes.setCalculationMethod(4);
         }
 
         String highLatitudeName = Prefs.getString("Dialog__Hight_lat", "");
@@ -172,29 +172,29 @@ public class MainActivity_newactivity extends Activity {
         // the calculator's default rule.
         if (!highLatitudeName.equals("") && !highLatitudeName.contains("AngleBased")) {
             if (highLatitudeName.contains("None")) {
-                m_PrayerTimes.setAdjustHighLats(0);
+                m_PrayerTimes.setHighLatsMethod(0);
             } else if (highLatitudeName.contains("MidNight")) {
-                m_PrayerTimes.setAdjustHighLats(1);
+                m_PrayerTimes.setHighLatsMethod(1);
             } else if (highLatitudeName.contains("OneSeventh")) {
-                m_PrayerTimes.setAdjustHighLats(2);
+                m_PrayerTimes.setHighLatsMethod(2);
             }
         } else {
-            m_PrayerTimes.setAdjustHighLats(3);
+            m_PrayerTimes.setHighLatsMethod(3);
         }
 
         String asrCalculation = Prefs.getString("Dialog_Asr", "");
         // Only a value containing "Hanafi" selects juristic 1. Everything else, including empty,
         // selects 0.
         if (!asrCalculation.equals("") && asrCalculation.contains("Hanafi")) {
-            m_PrayerTimes.setAsrJuristic(1);
+            m_PrayerTimes.setAsrMethod(1);
         } else {
-            m_PrayerTimes.setAsrJuristic(0);
+            m_PrayerTimes.setAsrMethod(0);
         }
 
         // There are seven zero offsets, one per entry of the calculator's result list, so no time
         // is shifted.
         int[] offsets = {0, 0, 0, 0, 0, 0, 0};
-        m_PrayerTimes.tune(offsets);
+        m_PrayerTimes.setOffsets(offsets);
 
         // UTC offset in hours, keeping half-hour and quarter-hour zones
         double timezone = (Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis())) / (1000.0 * 60 * 60);
@@ -207,7 +207,7 @@ public class MainActivity_newactivity extends Activity {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(calendar.getTimeInMillis());
         dateTime = cal.getTime();
-        ArrayList prayerTimes = m_PrayerTimes.computePrayerTimes(calendar, mLatitude, mLongitude, timezone);
+        ArrayList prayerTimes = m_PrayerTimes.getPrayerTimes(calendar, mLatitude, mLongitude, timezone);
 
         try {
 
@@ -269,16 +269,16 @@ public class MainActivity_newactivity extends Activity {
      * onCreate.
      */
     public static void initImageLoader(Context context) {
-        DisplayerConfig.Builder config = new DisplayerConfig.Builder(context);
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
         config.threadPriority(3);
-        config.denyMultipleSizesInMemory();
-        config.fileNameGenerator(new CacheFileNameGenerator());
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 50 * 1024 * 1024 = 52,428,800 bytes of disk cache.
         config.diskCacheSize(50 * 1024 * 1024);
         // With LIFO order, the most recently requested images load first.
-        config.tasksProcessingOrder(TaskOrder.LIFO);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
         config.writeDebugLogs();
-        ImageDisplayer.getInstance().init(config.build());
+        ImageLoader.getInstance().init(config.build());
     }
 
     /**
@@ -286,11 +286,11 @@ public class MainActivity_newactivity extends Activity {
      * context must be an Activity because of the cast.
      */
     public static boolean checkPlayServices(Context context) {
-        int resultCode = PlayServicesChecker.getInstance().checkAvailability(context);
+        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         // 0 means the services are available
         if (resultCode != 0) {
             // The value 2 is passed as the dialog's request code.
-            PlayServicesChecker.getInstance().getErrorDialog((Activity) context, resultCode, 2).show();
+            GoogleApiAvailability.getInstance().getErrorDialog((Activity) context, resultCode, 2).show();
             return false;
         }
         return true;
@@ -304,53 +304,53 @@ public class MainActivity_newactivity extends Activity {
     public static void updatePrayerTimesView(Context context, double mLatitude, double
             mLongitude) {
 
-        PrayerTimesCalculator m_PrayerTimes = new PrayerTimesCalculator();
+        PrayerTimeCalculator m_PrayerTimes = new PrayerTimeCalculator();
         m_PrayerTimes.setTimeFormat(0);
         /* ================== Calculation Method ================== */
         String prayerTimeName = Prefs.getString("prayer_time", "");
         if (!prayerTimeName.equals("")) {
             if (prayerTimeName.contains("Karachi")) {
-                m_PrayerTimes.setCalcMethod(1);
+                m_PrayerTimes.setCalculationMethod(1);
             } else if (prayerTimeName.contains("Egypt")) {
-                m_PrayerTimes.setCalcMethod(5);
+                m_PrayerTimes.setCalculationMethod(5);
             } else if (prayerTimeName.contains("ISNA")) {
-                m_PrayerTimes.setCalcMethod(2);
+                m_PrayerTimes.setCalculationMethod(2);
             } else if (prayerTimeName.contains("Jafari")) {
-                m_PrayerTimes.setCalcMethod(0);
+                m_PrayerTimes.setCalculationMethod(0);
             } else if (prayerTimeName.contains("Makkah")) {
-                m_PrayerTimes.setCalcMethod(4);
+                m_PrayerTimes.setCalculationMethod(4);
             } else if (prayerTimeName.contains("Tehran")) {
-                m_PrayerTimes.setCalcMethod(7);
+                m_PrayerTimes.setCalculationMethod(7);
             } else if (prayerTimeName.contains("MWL")) {
-                m_PrayerTimes.setCalcMethod(3);
+                m_PrayerTimes.setCalculationMethod(3);
             }
         } else {
-            m_PrayerTimes.setCalcMethod(4);
+            m_PrayerTimes.setCalculationMethod(4);
         }
         Log.d("CalcMethod", "" + prayerTimeName);
         /* ================== High Latitude Rule ================== */
         String highLatitudeName = Prefs.getString("Dialog__Hight_lat", "");
         if (!highLatitudeName.equals("") && !highLatitudeName.contains("AngleBased")) {
             if (highLatitudeName.contains("None")) {
-                m_PrayerTimes.setAdjustHighLats(0);
+                m_PrayerTimes.setHighLatsMethod(0);
             } else if (highLatitudeName.contains("MidNight")) {
-                m_PrayerTimes.setAdjustHighLats(1);
+                m_PrayerTimes.setHighLatsMethod(1);
             } else if (highLatitudeName.contains("OneSeventh")) {
-                m_PrayerTimes.setAdjustHighLats(2);
+                m_PrayerTimes.setHighLatsMethod(2);
             }
         } else {
-            m_PrayerTimes.setAdjustHighLats(3);
+            m_PrayerTimes.setHighLatsMethod(3);
         }
         Log.d("Dialog__Hight_lat", "" + highLatitudeName);
         String asrCalculation = Prefs.getString("Dialog_Asr", "");
         if (!asrCalculation.equals("") && asrCalculation.contains("Hanafi")) {
-            m_PrayerTimes.setAsrJuristic(1);
+            m_PrayerTimes.setAsrMethod(1);
         } else {
-            m_PrayerTimes.setAsrJuristic(0);
+            m_PrayerTimes.setAsrMethod(0);
         }
         Log.d("Dialog_Asr", "" + asrCalculation);
         int[] offsets = {0, 0, 0, 0, 0, 0, 0};
-        m_PrayerTimes.tune(offsets);
+        m_PrayerTimes.setOffsets(offsets);
 
         // UTC offset in hours, keeping half-hour and quarter-hour zones
         double mTimezone = (Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis())) / (1000.0 * 60 * 60);
@@ -410,7 +410,7 @@ public class MainActivity_newactivity extends Activity {
         Log.d("cgetTime", "" + dateTime);
         date.setText(dateFormat + " " + dateFormat1 + " " + dateFormat2 + " " + dateFormat3);
 
-        ArrayList prayerTimes = m_PrayerTimes.computePrayerTimes(calendar, mLatitude, mLongitude, mTimezone);
+        ArrayList prayerTimes = m_PrayerTimes.getPrayerTimes(calendar, mLatitude, mLongitude, mTimezone);
         try {
             Log.d("Calendar", "" + calendar);
             // Clearing first means that if parsing fails partway, the shared list holds only the
@@ -584,52 +584,52 @@ public class MainActivity_newactivity extends Activity {
      */
     public static void loadPrayerTimesList(double mLatitude, double mLongitude) {
 
-        PrayerTimesCalculator m_PrayerTimes = new PrayerTimesCalculator();
+        PrayerTimeCalculator m_PrayerTimes = new PrayerTimeCalculator();
         m_PrayerTimes.setTimeFormat(1);
         /* ================== Calculation Method ================== */
         String prayerTimeName = Prefs.getString("prayer_time", "");
         if (!prayerTimeName.equals("")) {
             if (prayerTimeName.contains("Karachi")) {
-                m_PrayerTimes.setCalcMethod(1);
+                m_PrayerTimes.setCalculationMethod(1);
             } else if (prayerTimeName.contains("Egypt")) {
-                m_PrayerTimes.setCalcMethod(5);
+                m_PrayerTimes.setCalculationMethod(5);
             } else if (prayerTimeName.contains("ISNA")) {
-                m_PrayerTimes.setCalcMethod(2);
+                m_PrayerTimes.setCalculationMethod(2);
             } else if (prayerTimeName.contains("Jafari")) {
-                m_PrayerTimes.setCalcMethod(0);
+                m_PrayerTimes.setCalculationMethod(0);
             } else if (prayerTimeName.contains("Makkah")) {
-                m_PrayerTimes.setCalcMethod(4);
+                m_PrayerTimes.setCalculationMethod(4);
             } else if (prayerTimeName.contains("Tehran")) {
-                m_PrayerTimes.setCalcMethod(7);
+                m_PrayerTimes.setCalculationMethod(7);
             } else if (prayerTimeName.contains("MWL")) {
-                m_PrayerTimes.setCalcMethod(3);
+                m_PrayerTimes.setCalculationMethod(3);
             }
         } else {
-            m_PrayerTimes.setCalcMethod(4);
+            m_PrayerTimes.setCalculationMethod(4);
         }
         /* ================== High Latitude Rule ================== */
         String highLatitudeName = Prefs.getString("Dialog__Hight_lat", "");
         if (!highLatitudeName.equals("") && !highLatitudeName.contains("AngleBased")) {
             if (highLatitudeName.contains("None")) {
-                m_PrayerTimes.setAdjustHighLats(0);
+                m_PrayerTimes.setHighLatsMethod(0);
             } else if (highLatitudeName.contains("MidNight")) {
-                m_PrayerTimes.setAdjustHighLats(1);
+                m_PrayerTimes.setHighLatsMethod(1);
             } else if (highLatitudeName.contains("OneSeventh")) {
-                m_PrayerTimes.setAdjustHighLats(2);
+                m_PrayerTimes.setHighLatsMethod(2);
             }
         } else {
-            m_PrayerTimes.setAdjustHighLats(3);
+            m_PrayerTimes.setHighLatsMethod(3);
         }
         Log.d("Dialog__Hight_lat", "" + highLatitudeName);
         String asrCalculation = Prefs.getString("Dialog_Asr", "");
         if (!asrCalculation.equals("") && asrCalculation.contains("Hanafi")) {
-            m_PrayerTimes.setAsrJuristic(1);
+            m_PrayerTimes.setAsrMethod(1);
         } else {
-            m_PrayerTimes.setAsrJuristic(0);
+            m_PrayerTimes.setAsrMethod(0);
         }
 
         int[] offsets = {0, 0, 0, 0, 0, 0, 0};
-        m_PrayerTimes.tune(offsets);
+        m_PrayerTimes.setOffsets(offsets);
 
         // UTC offset in hours, keeping half-hour and quarter-hour zones
         double mTimezone = (Calendar.getInstance().getTimeZone().getOffset(Calendar.getInstance().getTimeInMillis())) / (1000.0 * 60 * 60);
@@ -637,7 +637,7 @@ public class MainActivity_newactivity extends Activity {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, dayOffset);
 
-        ArrayList prayerTimes = m_PrayerTimes.computePrayerTimes(calendar, mLatitude, mLongitude, mTimezone);
+        ArrayList prayerTimes = m_PrayerTimes.getPrayerTimes(calendar, mLatitude, mLongitude, mTimezone);
         loadedPrayerTimes.clear();
         String[] arrayOfTimes = prayerTimes.toString().split(",");
         String fajrTimes = arrayOfTimes[0].replace("[", "");
@@ -853,7 +853,7 @@ public class MainActivity_newactivity extends Activity {
         pb = findViewById(R.id.pb);
         locationHelper = new LocationHelper(this);
 
-        if (locationHelper.canGetLocation()) {
+        if (locationHelper.isLocationAvailable()) {
             if (savedLatitude == 0) {
                 startLocationPolling();
                 locationHelper = new LocationHelper(this);
@@ -867,7 +867,7 @@ public class MainActivity_newactivity extends Activity {
                 keepChecking = false;
             }
         } else {
-            locationHelper.showSettingsAlert();
+            locationHelper.showGpsDialog();
         }
     }
 
@@ -1010,7 +1010,7 @@ public class MainActivity_newactivity extends Activity {
         initImageLoader(this);
         Prefs.init2(getApplicationContext());
         animatedImage = (ImageView) findViewById(R.id.image_changer);
-        ImageDisplayer.getInstance().displayImage("drawable://" + R.drawable.a_green, animatedImage);
+        ImageLoader.getInstance().displayImage("drawable://" + R.drawable.a_green, animatedImage);
         fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out);
         AnimationSet masterAnimationSet = new AnimationSet(true);

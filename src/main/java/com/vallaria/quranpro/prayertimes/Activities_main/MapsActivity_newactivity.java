@@ -200,12 +200,12 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
         // time.
         if (Build.VERSION.SDK_INT >= 35) {
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (view, insets) -> {
-                Insets systemBars = insets.f(WindowInsetsCompat.Type.c());
-                ViewCompat.E0(view,
-                        systemBars.a,
-                        systemBars.b,
-                        systemBars.c,
-                        systemBars.d);
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                ViewCompat.setPaddingRelative(view,
+                        systemBars.left,
+                        systemBars.top,
+                        systemBars.right,
+                        systemBars.bottom);
 
                 return WindowInsetsCompat.CONSUMED;
             });

@@ -1,13 +1,13 @@
 package com.vallaria.quranpro.prayertimes.Activities_main;
 
-import notifications.LegacyNotifier;
-import notifications.NotificationBuilderFactory;
+import language.PrayerNotifications;
+import language.NotificationBuilderFactory;
 
 import app.prayer.PrayerTime;
 import app.prayer.PrayerTimesAdapter;
 import app.prayer.Prefs;
 import app.ads.AdManager;
-import banner.AdHelper;
+import w0.i_2;
 
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
@@ -44,6 +44,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallaria.quranpro.prayertimes.R;
 import com.vallaria.quranpro.prayertimes.Utils.ClockAnimationView_newutils;
 
 import java.io.File;
@@ -77,7 +78,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
     ImageView backButton;
     ImageView settingsButton;
 
-    AdHelper adHelper;
+    i_2 adHelper;
     ImageView clockImage;
 
     LinearLayout adContainer;
@@ -171,8 +172,8 @@ public class Prayertime_newactivity extends AppCompatActivity {
 
         ImageLoader.getInstance().displayImage("drawable://2131232080", clockImage);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(Prayertime_newactivity.this, 2130772020);
-        fadeOutAnimation = AnimationUtils.loadAnimation(Prayertime_newactivity.this, 2130772021);
+        fadeInAnimation = AnimationUtils.loadAnimation(Prayertime_newactivity.this, R.anim.slow_fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(Prayertime_newactivity.this, R.anim.slow_fade_out);
 
 
         // The second call replaces the first. The two listeners below restart the opposite
@@ -250,7 +251,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
 
-                Animation slideUpAnimation = AnimationUtils.loadAnimation(Prayertime_newactivity.this, 2130772019);
+                Animation slideUpAnimation = AnimationUtils.loadAnimation(Prayertime_newactivity.this, R.anim.slide_right);
                 arg0.startAnimation(slideUpAnimation);
 
                 // dayOffset is shared static state in MainActivity_newactivity. It is moved before
@@ -273,7 +274,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
                     } else if (ampmSetting.contains("Time12")) {
 
                         MainActivity_newactivity.loadPrayerTimesList(MainActivity_newactivity.latitude, MainActivity_newactivity.longitude);
-                        refreshPrayerListNext(MainActivity_newactivity.prayerTimesTwelveHour);
+                        refreshPrayerListNext(MainActivity_newactivity.loadedPrayerTimes);
 
                     }
 
@@ -294,7 +295,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
 
-                Animation slideUpAnimation = AnimationUtils.loadAnimation(Prayertime_newactivity.this, 2130772018);
+                Animation slideUpAnimation = AnimationUtils.loadAnimation(Prayertime_newactivity.this, R.anim.slide_left);
                 arg0.startAnimation(slideUpAnimation);
                 MainActivity_newactivity.dayOffset--;
                 if (ampmSetting != "") {
@@ -308,7 +309,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
                     } else if (ampmSetting.contains("Time12")) {
 
                         MainActivity_newactivity.loadPrayerTimesList(MainActivity_newactivity.latitude, MainActivity_newactivity.longitude);
-                        refreshPrayerListPrevious(MainActivity_newactivity.prayerTimesTwelveHour);
+                        refreshPrayerListPrevious(MainActivity_newactivity.loadedPrayerTimes);
 
                     }
 
@@ -412,7 +413,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
 
 
         } else if (ampmSetting.contains("Time12")) {
-            refreshPrayerListNext(MainActivity_newactivity.prayerTimesTwelveHour);
+            refreshPrayerListNext(MainActivity_newactivity.loadedPrayerTimes);
 
 
         }
@@ -438,7 +439,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
 
 
         LayoutAnimationController controller =
-                AnimationUtils.loadLayoutAnimation(this, 2130772007);
+                AnimationUtils.loadLayoutAnimation(this, R.anim.list_from_left);
         recyclerView.setLayoutManager(
                 new LinearLayoutManager(this));
         if (prayerTimesList == null) {
@@ -482,7 +483,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
 
 
         LayoutAnimationController controller =
-                AnimationUtils.loadLayoutAnimation(this, 2130772008);
+                AnimationUtils.loadLayoutAnimation(this, R.anim.list_from_right);
         recyclerView.setLayoutManager(
                 new LinearLayoutManager(this));
         if (prayerTimesList == null) {
@@ -519,7 +520,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
     /**
      * Schedules the alarm for the prayer at the given position of the 24-hour list.
      */
-    public static void scheduleAlarmForIndex(int index, Context context) {
+    public static void scheduleAlarmByIndex(int index, Context context) {
         // This index is not range-checked, unlike cancelAlarmForIndex. The instance is created
         // only to reach the instance method and is never shown as a screen.
         new Prayertime_newactivity().scheduleAlarmForTime(
@@ -532,7 +533,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
     /**
      * Cancels the alarm for the prayer at the given position of the 24-hour list.
      */
-    public static void cancelAlarmForIndex(int index, Context context) {
+    public static void cancelAlarmByIndex(int index, Context context) {
         // Works on the 24-hour list only. An empty list, a null list or an out-of-range index only
         // logs and returns.
         ArrayList list = MainActivity_newactivity.prayerTimes;
@@ -1039,7 +1040,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
         }
 
         Notification.Builder builder =
-                NotificationBuilderFactory.newBuilder(context, "com.vallaria.quranpro.prayertimes.ONE")
+                NotificationBuilderFactory.createBuilder(context, "com.vallaria.quranpro.prayertimes.ONE")
                         .setSmallIcon(2131689474)
                         .setContentTitle(notificationMessage)
                         .setContentText(cityToShow)
@@ -1146,7 +1147,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
                                  } else {
     /*
     if Below Android Oreo*/
-                                     LegacyNotifier.showAzanNotification(context.getApplicationContext(), prayerNameIs + " at " + prayerName, 1, true, isFajar, city);
+                                     PrayerNotifications.showPrayerNotification(context.getApplicationContext(), prayerNameIs + " at " + prayerName, 1, true, isFajar, city);
 
 
                                  }
@@ -1161,7 +1162,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
                     } else {
     /*
     if Below Android Oreo*/
-                        LegacyNotifier.showAzanNotification(context.getApplicationContext(), prayerNameIs + " at " + prayerName, 1, false, isFajar, city);
+                        PrayerNotifications.showPrayerNotification(context.getApplicationContext(), prayerNameIs + " at " + prayerName, 1, false, isFajar, city);
 
 
                     }

@@ -36,7 +36,7 @@ import com.vallaria.quranpro.prayertimes.R;
 
 import java.util.Locale;
 
-import banner.AdHelper;
+import w0.i_2;
 
 /**
  * Compass screen: shows the Qibla bearing from the shared coordinates and turns the dial and arrow
@@ -51,7 +51,7 @@ public class QiblaActivity_newactivity extends AppCompatActivity implements Sens
     TextView degreeText;
     SensorManager sensorManager;
     Sensor rotationSensor;
-    AdHelper bannerAd;
+    i_2 bannerAd;
 
     /**
      * Only logs the sensor accuracy; readings are still used whatever their accuracy.
@@ -95,12 +95,12 @@ public class QiblaActivity_newactivity extends AppCompatActivity implements Sens
         // of the bars.
         if (Build.VERSION.SDK_INT >= 35) {
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (view, insets) -> {
-                Insets systemBars = insets.f(WindowInsetsCompat.Type.c());
-                ViewCompat.E0(view,
-                        systemBars.a,
-                        systemBars.b,
-                        systemBars.c,
-                        systemBars.d);
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                ViewCompat.setPaddingRelative(view,
+                        systemBars.left,
+                        systemBars.top,
+                        systemBars.right,
+                        systemBars.bottom);
 
                 return WindowInsetsCompat.CONSUMED;
             });

@@ -101,8 +101,8 @@ public final class SelectLanguageActivity extends AppCompatActivity {
      * twice.
      */
     private static final WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets) {
-        Insets systemBars = insets.f(WindowInsetsCompat.Type.c());
-        ViewCompat.E0(view, systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        ViewCompat.setPaddingRelative(view, systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -25,10 +25,10 @@ import listeners.OnItemClickListener;
 
 import app.prayer.SettingsAdapter;
 
-import dialogs.AboutAppDialog;
-import dialogs.LanguageDialog;
-import dialogs.RateAppDialog;
-import dialogs.ShareAppDialog;
+import app.dialog.prayer.AboutAppDialog;
+import app.dialog.prayer.LanguageDialog;
+import app.dialog.prayer.RateAppDialog;
+import app.dialog.prayer.ShareAppDialog;
 
 import com.vallaria.quranpro.prayertimes.R;
 
@@ -101,12 +101,12 @@ public class SettingActivity_newactivity extends AppCompatActivity implements On
         }
         if (Build.VERSION.SDK_INT >= 35) {
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (view, insets) -> {
-                Insets systemBars = insets.f(WindowInsetsCompat.Type.c());
-                ViewCompat.E0(view,
-                        systemBars.a,
-                        systemBars.b,
-                        systemBars.c,
-                        systemBars.d);
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                ViewCompat.setPaddingRelative(view,
+                        systemBars.left,
+                        systemBars.top,
+                        systemBars.right,
+                        systemBars.bottom);
 
                 return WindowInsetsCompat.CONSUMED;
             });

@@ -56,7 +56,7 @@ public class AllahNamesAdapter extends RecyclerView.Adapter<AllahNamesAdapter.Na
         public void onClick(View view) {
             // No listener is required. Clicks are ignored until setListener is called.
             if (listener != null) {
-                listener.onItemClick(view, u());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }

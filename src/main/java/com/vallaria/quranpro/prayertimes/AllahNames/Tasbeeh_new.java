@@ -141,9 +141,9 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
             case R.id.reset_btn:
                 new AlertDialog.Builder(this)
 
-                        .m("Reset your toal tasbeeh counts to zero")
-                        .h("This cannot be undo?")
-                        .k("RESET", new DialogInterface.OnClickListener() {
+                        .setTitle("Reset your toal tasbeeh counts to zero")
+                        .setMessage("This cannot be undo?")
+                        .setPositiveButton("RESET", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
 
                                 // Prefs is initialised again before each write, as everywhere else
@@ -157,12 +157,12 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
                             }
                         })
 
-                        .i("CANCEL",
+                        .setNegativeButton("CANCEL",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
                                     }
-                                }).o();
+                                }).show();
                 break;
 
             case R.id.mode_btn:
@@ -273,8 +273,8 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
         if (Build.VERSION.SDK_INT >= 35) {
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new androidx.core.view.OnApplyWindowInsetsListener() {
                 public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(android.view.View v, androidx.core.view.WindowInsetsCompat insets) {
-                    androidx.core.graphics.Insets nav = insets.f(androidx.core.view.WindowInsetsCompat.Type.c());
-                    androidx.core.view.ViewCompat.E0(v, nav.a, nav.b, nav.c, nav.d);
+                    androidx.core.graphics.Insets nav = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+                    androidx.core.view.ViewCompat.setPaddingRelative(v, nav.left, nav.top, nav.right, nav.bottom);
                     return androidx.core.view.WindowInsetsCompat.CONSUMED;
                 }
             });

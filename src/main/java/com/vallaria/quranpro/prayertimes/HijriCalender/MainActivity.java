@@ -32,12 +32,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
-import androidx.core.view.D_2;
-import androidx.core.view.M_2;
-import androidx.core.view.c0_2;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.w_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class MainActivity extends c_2 implements BirthdayClickListener, NavigationCallback {
+public class MainActivity extends AppCompatActivity implements BirthdayClickListener, NavigationCallback {
 
     ImageView headerImage;
     RecyclerView recyclerView;
@@ -128,12 +128,12 @@ public class MainActivity extends c_2 implements BirthdayClickListener, Navigati
         adapter.setOnItemClickListener(this);
 
         recyclerView.setAdapter(adapter);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void showAddDialog() {
-        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.m(getString(R.string.title));
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.title));
         final EditText input = new EditText(MainActivity.this);
         input.setMaxLines(50);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -141,9 +141,9 @@ public class MainActivity extends c_2 implements BirthdayClickListener, Navigati
         lp.leftMargin = (int) getResources().getDimension(R.dimen._20sdp);
         lp.rightMargin = (int) getResources().getDimension(R.dimen._20sdp);
         input.setLayoutParams(lp);
-        builder.n(input);
+        builder.setView(input);
         // Set up the buttons
-        builder.k(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The name is kept until a date is picked. The row is inserted only from the date
@@ -152,14 +152,14 @@ public class MainActivity extends c_2 implements BirthdayClickListener, Navigati
                 promptForDate(MainActivity.this);
             }
         });
-        builder.i(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
 
-        builder.o();
+        builder.show();
     }
 
     /**
@@ -193,7 +193,7 @@ public class MainActivity extends c_2 implements BirthdayClickListener, Navigati
     @Override
     public void showCalendar() {
         //Creating a fragment
-        e_2 fragment = new CalendarFragment();
+        Fragment fragment = new CalendarFragment();
         //Bundle to pass values from one to other fragment
         Bundle bundle = new Bundle();
         Calendar cal = Calendar.getInstance();
@@ -201,13 +201,13 @@ public class MainActivity extends c_2 implements BirthdayClickListener, Navigati
         bundle.putInt("month", cal.get(Calendar.MONTH) + 1);
         bundle.putInt("year", cal.get(Calendar.YEAR));
         //Setting the bundle values to the fragment we are going to create
-        fragment.z1(bundle);
+        fragment.setArguments(bundle);
 
         this.getFragmentManager().popBackStackImmediate();
-        w_2 fragmentTransaction = N().k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Add the fragment to the activity
-        fragmentTransaction.o(R.id.calendarLayout, fragment);
-        fragmentTransaction.g();
+        fragmentTransaction.replace(R.id.calendarLayout, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -215,17 +215,17 @@ public class MainActivity extends c_2 implements BirthdayClickListener, Navigati
         super.onCreate(savedInstanceState);
         // The light navigation bar flag exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getWindow().setNavigationBarColor(androidx.core.content.a_2.b(this, R.color.bg_c));
+            getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.bg_c));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         if (Build.VERSION.SDK_INT >= 35) {
-            M_2.D0(getWindow().getDecorView(), new D_2() {
+            ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new OnApplyWindowInsetsListener() {
                 @Override
-                public c0_2 a(View v, c0_2 insets) {
-                    androidx.core.graphics.f_2 systemBars = insets.f(c0_2.m_2.c());
-                    M_2.E0(v, systemBars.a, systemBars.b,
-                            systemBars.c, systemBars.d);
-                    return c0_2.b;
+                public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+                    androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                    ViewCompat.setPaddingRelative(v, systemBars.left, systemBars.top,
+                            systemBars.right, systemBars.bottom);
+                    return WindowInsetsCompat.CONSUMED;
                 }
             });
         }
@@ -256,8 +256,8 @@ public class MainActivity extends c_2 implements BirthdayClickListener, Navigati
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Request code 100 is the one
         // checked in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (androidx.core.content.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                androidx.core.app.b_2.m(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
             }
         }
 
@@ -309,19 +309,19 @@ public class MainActivity extends c_2 implements BirthdayClickListener, Navigati
         }
 
         //Creating a fragment
-        e_2 fragment = new CalendarFragment();
+        Fragment fragment = new CalendarFragment();
         //Bundle to pass values from one to other fragment
         Bundle bundle = new Bundle();
         Calendar cal = Calendar.getInstance();
         bundle.putInt("month", cal.get(Calendar.MONTH) + 1);
         bundle.putInt("year", cal.get(Calendar.YEAR));
         //Setting the bundle values to the fragment we are going to create
-        fragment.z1(bundle);
+        fragment.setArguments(bundle);
 
-        w_2 fragmentTransaction = N().k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Add the fragment to the activity
-        fragmentTransaction.o(R.id.calendarLayout, fragment);
-        fragmentTransaction.g();
+        fragmentTransaction.replace(R.id.calendarLayout, fragment);
+        fragmentTransaction.commit();
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,

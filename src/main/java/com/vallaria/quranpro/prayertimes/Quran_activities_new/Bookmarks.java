@@ -41,7 +41,7 @@ public class Bookmarks extends AppCompatActivity
     void setupActionBar()
     {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     
@@ -95,7 +95,7 @@ public class Bookmarks extends AppCompatActivity
 	            ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new OnApplyWindowInsetsListener() {
 	                @Override
 	                public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-	                    Insets systemBars = insets.f(WindowInsetsCompat.Type.c());
+	                    Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 	                    ViewCompat.setPaddingRelative(v, systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
 	                    return WindowInsetsCompat.CONSUMED;
 	                }

@@ -31,7 +31,7 @@ import com.vallaria.quranpro.prayertimes.R;
 import java.util.Locale;
 
 import app.ads.AdManager;
-import adviews.AdHelper;
+import w0.i_2;
 
 public class MainActivity_quran_newclass extends AppCompatActivity
 {
@@ -41,7 +41,7 @@ public class MainActivity_quran_newclass extends AppCompatActivity
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     AlertDialog dialog;
-    AdHelper adHelper ;
+    i_2 adHelper ;
 
     boolean firstOpen = true;
     String playStoreUrl = "https://play.google.com/store/apps/details?id=";
@@ -157,8 +157,8 @@ public class MainActivity_quran_newclass extends AppCompatActivity
         final TextInputLayout pageInput = (TextInputLayout) rootView.findViewById(R.id.go_to_input);
 
         builder
-                .m("Go to page :")
-                .k("Go", new DialogInterface.OnClickListener() {
+                .setTitle("Go to page :")
+                .setPositiveButton("Go", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         getCurrentFocus();
                         InputMethodManager imm = (InputMethodManager) getSystemService(MainActivity_quran_newclass.INPUT_METHOD_SERVICE);
@@ -179,15 +179,15 @@ public class MainActivity_quran_newclass extends AppCompatActivity
                         openPage(Integer.parseInt(inputPageNo) - 1);
                     }
                 })
-                .i("Cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         MainActivity_quran_newclass.this.dialog.dismiss();
                     }
                 });
 
         // The dialog is kept in a field so the Cancel handler can dismiss it.
-        dialog = builder.a();
-        dialog.m(rootView);
+        dialog = builder.create();
+        dialog.setView(rootView);
 
 
         // Button colours are set in onShow because the buttons only exist after the dialog is
@@ -242,7 +242,7 @@ public class MainActivity_quran_newclass extends AppCompatActivity
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                    Insets systemBars = insets.f(WindowInsetsCompat.Type.c());
+                    Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                     ViewCompat.setPaddingRelative(v, systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                     return WindowInsetsCompat.CONSUMED;
                 }

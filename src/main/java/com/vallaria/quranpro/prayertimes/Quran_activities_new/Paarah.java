@@ -61,7 +61,7 @@ public class Paarah extends AppCompatActivity
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                    Insets systemBars = insets.f(WindowInsetsCompat.Type.c());
+                    Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                     ViewCompat.setPaddingRelative(v, systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                     return WindowInsetsCompat.CONSUMED;
                 }
@@ -69,7 +69,7 @@ public class Paarah extends AppCompatActivity
         }
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         paraharEntries = getResources().getStringArray(R.array.paarah_list);
         

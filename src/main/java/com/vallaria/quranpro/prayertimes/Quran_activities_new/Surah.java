@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallaria.quranpro.prayertimes.R;
 
 import adapters.SurahAdapter;
-import listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 public class Surah extends AppCompatActivity {
     RecyclerView recyclerView;

@@ -14,7 +14,7 @@ import com.vallaria.quranpro.prayertimes.R;
 
 import java.util.ArrayList;
 
-import callback.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 public class CalendarAdapter extends RecyclerView.Adapter {
 

@@ -40,10 +40,10 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import app.ads.AdManager;
-import banner.AdHelper;
-import callback.OnItemClickListener;
-import hijri.HijriCalendar;
-import prayer.PrayerTimeCalculator;
+import w0.i_2;
+import listeners.OnItemClickListener;
+import calendar.islamic.IslamicCalendar;
+import app.styleables.PrayerTimeCalculator;
 
 public class RamzanCalender_Activity extends
         AppCompatActivity implements OnItemClickListener {
@@ -113,34 +113,34 @@ public class RamzanCalender_Activity extends
 
             // An unset method falls back to 4, the same value as "Makkah" and the default case; 6
             // is never chosen.
-            prayers.setCalcMethod(4);
+            prayers.setCalculationMethod(4);
         }
         else
         {
             switch (prayer_time_string) {
                 case "Jafari":
-                    prayers.setCalcMethod(0);
+                    prayers.setCalculationMethod(0);
                     break;
                 case "Karachi":
-                    prayers.setCalcMethod(1);
+                    prayers.setCalculationMethod(1);
                     break;
                 case "ISNA":
-                    prayers.setCalcMethod(2);
+                    prayers.setCalculationMethod(2);
                     break;
                 case "MWL":
-                    prayers.setCalcMethod(3);
+                    prayers.setCalculationMethod(3);
                     break;
                 case "Makkah":
-                    prayers.setCalcMethod(4);
+                    prayers.setCalculationMethod(4);
                     break;
                 case "Egypt":
-                    prayers.setCalcMethod(5);
+                    prayers.setCalculationMethod(5);
                     break;
                 case "Tehran":
-                    prayers.setCalcMethod(7);
+                    prayers.setCalculationMethod(7);
                     break;
                 default:
-                    prayers.setCalcMethod(4);
+                    prayers.setCalculationMethod(4);
                     break;
             }
         }
@@ -150,30 +150,30 @@ public class RamzanCalender_Activity extends
         // the calculator's own default.
         if(!Objects.equals(higlat, "") && !higlat.contains("AngleBased")){
             if(higlat.contains("None")){
-                prayers.setAdjustHighLats(0);
+                prayers.setHighLatsMethod(0);
             }
             else if(higlat.contains("MidNight")){
-                prayers.setAdjustHighLats(1);
+                prayers.setHighLatsMethod(1);
             }
             else if(higlat.contains("OneSeventh")){
-                prayers.setAdjustHighLats(2);
+                prayers.setHighLatsMethod(2);
             }
         }
         else {
-            prayers.setAdjustHighLats(3);
+            prayers.setHighLatsMethod(3);
         }
 
         String asr_perspective=Prefs.getString("Dialog_Asr","");
         if (!Objects.equals(asr_perspective, "")) {
             if (asr_perspective.contains("Hanafi")) {
-                prayers.setAsrJuristic(1);
+                prayers.setAsrMethod(1);
             }
             else {
-                prayers.setAsrJuristic(0);
+                prayers.setAsrMethod(0);
             }
         }
         else {
-            prayers.setAsrJuristic(0);
+            prayers.setAsrMethod(0);
         }
 
         Calendar now = Calendar.getInstance();
@@ -182,7 +182,7 @@ public class RamzanCalender_Activity extends
         // every day in the loop.
         double timezone = (tz.getOffset(now.getTimeInMillis())) / (1000.0 * 60 * 60);
 
-        HijriCalendar hCal = new HijriCalendar();
+        IslamicCalendar hCal = new IslamicCalendar();
 
         // With day 1 set, the Gregorian date of the month's first day is found from it.
         hCal.set(Calendar.MONTH, Calendar.SEPTEMBER);
@@ -227,7 +227,7 @@ public class RamzanCalender_Activity extends
     }
 
 
-    AdHelper adView;
+    i_2 adView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -23,7 +23,7 @@ import androidx.core.view.WindowInsetsCompat;
 import java.util.Locale;
 
 import app.ads.AdManager;
-import banner.AdHelper;
+import w0.i_2;
 import com.vallaria.quranpro.R;
 import kalma.KalmaTexts;
 
@@ -41,7 +41,7 @@ public class KalmaActivity_main extends AppCompatActivity {
     LinearLayout listLayout;
     int currentIndex;
     MediaPlayer mediaPlayer;
-    AdHelper adHelper;
+    i_2 adHelper;
 
     @Override
     public void onBackPressed() {
@@ -83,8 +83,8 @@ public class KalmaActivity_main extends AppCompatActivity {
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                    Insets bars = insets.f(WindowInsetsCompat.Type.c());
-                    ViewCompat.E0(v, bars.a, bars.b, bars.c, bars.d);
+                    Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                    ViewCompat.setPaddingRelative(v, bars.left, bars.top, bars.right, bars.bottom);
                     return WindowInsetsCompat.CONSUMED;
                 }
             });

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK: the data of an ad request.
+package adclient;
+
+public class RequestData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK: an error showing an ad.
+package adsdk;
+
+public class AdFailure {
+}
