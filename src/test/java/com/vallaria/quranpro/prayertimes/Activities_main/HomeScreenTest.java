@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
@@ -105,7 +106,10 @@ public class HomeScreenTest {
     private static void press(android.app.Activity activity, int id) {
         View root = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        activity.findViewById(id).performClick();
+        View tile = activity.findViewById(id);
+        // Scrolls the tile into view as a user would; the animation plays only where it is drawn.
+        tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+        tile.performClick();
         root.draw(canvas);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         root.draw(canvas);
