@@ -16,14 +16,6 @@ public final class CameraUpdate {
         this.bounds = bounds;
     }
 
-    public LatLng getTarget() {
-        return target;
-    }
-
-    public float getZoom() {
-        return zoom;
-    }
-
     public LatLngBounds getBounds() {
         return bounds;
     }

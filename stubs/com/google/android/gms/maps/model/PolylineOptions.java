@@ -58,18 +58,6 @@ public final class PolylineOptions {
         return points;
     }
 
-    public int getColor() {
-        return color;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public boolean isGeodesic() {
-        return geodesic;
-    }
-
     public List<PatternItem> getPattern() {
         return pattern;
     }

@@ -113,6 +113,7 @@ public class HomeScreenTest {
         root.draw(canvas);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         root.draw(canvas);
+        System.out.println("DBG " + tile.getAnimation() + " " + (tile.getAnimation()==null?"":tile.getAnimation().hasStarted()+" "+tile.getAnimation().hasEnded()) + " root " + root.getWidth()+"x"+root.getHeight() + " tile " + tile.getTop()+" "+tile.isShown()+" "+tile.getGlobalVisibleRect(new Rect()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -9,6 +9,9 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -45,12 +49,23 @@ public class TasbeehScreenTest {
         Prefs.putBoolean("tasbeehsound", sound);
         controller = Robolectric.buildActivity(Tasbeeh_new.class).setup();
         activity = controller.get();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400)); // a device has been up for a while
     }
 
-    /** One tap on the counting area, then the time it takes the bead to land. */
+    /**
+     * One tap on the counting area, then the bead lands and 400 ms pass. Frames are not run: the
+     * drop's end listener restarts a 0 ms drop on every frame, so the entry animation is run to its
+     * end here instead.
+     */
     private void tap() {
         touch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Animation entry = activity.findViewById(R.id.ball_top).getAnimation();
+        if (entry != null) {
+            long now = AnimationUtils.currentAnimationTimeMillis();
+            entry.getTransformation(now, new Transformation());
+            entry.getTransformation(now + 1000, new Transformation());
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400));
     }
 
     private void touch() {
@@ -93,7 +108,7 @@ public class TasbeehScreenTest {
         tap();
         tap();
         touch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
         tap(); // 200 ms after the previous touch
         assertEquals("3", text(R.id.current_txt));
         tap();

@@ -87,9 +87,10 @@ public class HijriCalendarScreenTest {
         Calendar now = Calendar.getInstance();
         assertEquals(new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(now.getTime()),
                 ((TextView) activity.findViewById(R.id.calendar_title)).getText().toString());
-        int[] today = HijriConverter.hijriFromMillis(now.getTimeInMillis());
+        now.set(Calendar.DAY_OF_MONTH, 1);
+        int[] first = HijriConverter.hijriFromMillis(now.getTimeInMillis());
         assertTrue(((TextView) activity.findViewById(R.id.calendar_hijri_title)).getText().toString()
-                .contains(new IslamicMonthNames(Locale.ENGLISH).getSecondNames()[today[1]]));
+                .startsWith(new IslamicMonthNames(Locale.ENGLISH).getSecondNames()[first[1]]));
         assertEquals(hijriDayIn(0), hijriDayShownToday(activity));
     }
 
