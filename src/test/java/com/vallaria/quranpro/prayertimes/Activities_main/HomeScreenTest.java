@@ -9,15 +9,14 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import app.prayer.Prefs;
@@ -104,16 +103,13 @@ public class HomeScreenTest {
 
     /** Clicks a tile and plays its press animation to the end, where the tile acts. */
     private static void press(android.app.Activity activity, int id) {
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         View tile = activity.findViewById(id);
-        // Scrolls the tile into view as a user would; the animation plays only where it is drawn.
-        tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
         tile.performClick();
-        root.draw(canvas);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        root.draw(canvas);
-        System.out.println("DBG " + tile.getAnimation() + " " + (tile.getAnimation()==null?"":tile.getAnimation().hasStarted()+" "+tile.getAnimation().hasEnded()) + " root " + root.getWidth()+"x"+root.getHeight() + " tile " + tile.getTop()+" "+tile.isShown()+" "+tile.getGlobalVisibleRect(new Rect()));
+        Animation animation = tile.getAnimation();
+        if (animation != null) {
+            animation.getTransformation(0, new Transformation());
+            animation.getTransformation(animation.getDuration() + 1, new Transformation());
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
