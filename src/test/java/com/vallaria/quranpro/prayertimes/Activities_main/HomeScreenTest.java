@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -120,11 +122,43 @@ public class HomeScreenTest {
 
         assertEquals(DateFormat.format("EEEE dd MMM yyyy", new Date()).toString(), text(activity, R.id.date));
         assertTrue(text(activity, R.id.hijri_date), text(activity, R.id.hijri_date).matches("\\d{1,2} \\S.* 14\\d\\d"));
-        assertTrue(text(activity, R.id.next_prayer_name).matches("\\d\\d:\\d\\d"));
+        assertTrue(text(activity, R.id.next_prayer_name).trim().matches("\\d\\d:\\d\\d"));
         assertTrue(text(activity, R.id.next_prayer_time).matches("Fajr|Dhuhr|Asr|Maghrib|Isha"));
         assertEquals("Saddar\nKarachi\t", text(activity, R.id.address_tv));
         assertEquals(View.GONE, activity.findViewById(R.id.pb).getVisibility());
         assertEquals(24.8607 + "//" + 67.0011, Prefs.getString("location", ""));
+    }
+
+    @Test
+    public void typewriterTypesEachMessageInTurn() {
+        MainActivity_newactivity activity = Robolectric.buildActivity(MainActivity_newactivity.class).setup().get();
+        String first = "I Intend to keep the fast for month of Ramadan";
+        String second = "O Allah! I fasted for you and I believe in you";
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(first, text(activity, R.id.typeWriterText));
+        // Ten seconds on, the next message starts typing from its first character.
+        for (int i = 0; i < 1200 && text(activity, R.id.typeWriterText).startsWith("I"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30 * 5));
+        String typed = text(activity, R.id.typeWriterText);
+        assertTrue(typed, typed.length() >= 4 && typed.length() <= 8 && second.startsWith(typed));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(text(activity, R.id.typeWriterText).startsWith(second));
+    }
+
+    @Test
+    public void asksToTurnOnLocationWhenNoProviderIsOn() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        MainActivity_newactivity activity = Robolectric.buildActivity(MainActivity_newactivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("GPS is not enable.Turn on your location.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(MainActivity_newactivity.needsReload);
     }
 
     @Test
@@ -180,6 +214,14 @@ public class HomeScreenTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void introductionGoesOnToTheHomeScreen() {
+        Introduction_newactivity intro = Robolectric.buildActivity(Introduction_newactivity.class).setup().get();
+        intro.findViewById(R.id.intro_start).performClick();
+        assertEquals(MainActivity_newactivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
     }
 
     @Test

@@ -35,23 +35,24 @@ public class PrayerShotsTmpTest {
 
     @Test
     public void shots() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         PrayerTimesScreenTest.homeLoaded();
         Activity a = Robolectric.buildActivity(Prayertime_newactivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PrayerTimesScreenTest.frames();
         RecyclerView list = a.findViewById(2131296656);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.vallaria.quranpro.prayertimes.R.id.alarm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         shot(a.getWindow().getDecorView(), "prayertimes");
         SettingActivity_newactivity s = Robolectric.buildActivity(SettingActivity_newactivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PrayerTimesScreenTest.frames();
         shot(s.getWindow().getDecorView(), "settings");
         RecyclerView sl = s.findViewById(com.vallaria.quranpro.prayertimes.R.id.recyclerView);
         sl.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        PrayerTimesScreenTest.frames();
         Dialog d = ShadowDialog.getLatestDialog();
         shot(d.getWindow().getDecorView(), "dialog_method");
         Activity l = Robolectric.buildActivity(SelectLanguageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PrayerTimesScreenTest.frames();
         shot(l.getWindow().getDecorView(), "language");
     }
 }

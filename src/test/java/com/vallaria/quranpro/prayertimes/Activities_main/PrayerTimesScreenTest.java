@@ -30,9 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -65,12 +67,18 @@ public class PrayerTimesScreenTest {
         return ctx;
     }
 
+    /** The clock image pulses endlessly; frames only run as the test lets the clock move. */
+    static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     @Before
     public void setUp() {
+        ShadowChoreographer.setPaused(true);
         savedZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
     }
@@ -83,7 +91,7 @@ public class PrayerTimesScreenTest {
 
     private Prayertime_newactivity start() {
         Prayertime_newactivity activity = Robolectric.buildActivity(Prayertime_newactivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        frames();
         return activity;
     }
 
@@ -112,13 +120,13 @@ public class PrayerTimesScreenTest {
         assertEquals(dayHeader(0), date.getText().toString());
 
         activity.findViewById(2131296744).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frames();
         assertEquals(dayHeader(1), date.getText().toString());
         assertEquals(6, list.getAdapter().getItemCount());
 
         activity.findViewById(2131296790).performClick();
         activity.findViewById(2131296790).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frames();
         assertEquals(dayHeader(-1), date.getText().toString());
         assertEquals(-1, MainActivity_newactivity.dayOffset);
     }
@@ -155,7 +163,7 @@ public class PrayerTimesScreenTest {
         // Switched on again, the alarm goes off: PrayerReciver posts the prayer's notification
         asrIcon.performClick();
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        shadowOf(Looper.getMainLooper()).idle();
+        frames();
         assertEquals(1, notifications.size());
         Notification n = notifications.getAllNotifications().get(0);
         assertEquals("Asr at " + asr, n.extras.getString(Notification.EXTRA_TITLE));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -22,11 +21,13 @@ import app.prayer.Prefs;
 import com.vallaria.quranpro.prayertimes.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -37,6 +38,11 @@ public class SettingsScreenTest {
 
     private final Locale savedLocale = Locale.getDefault();
 
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+    }
+
     @After
     public void tearDown() {
         Locale.setDefault(savedLocale);
@@ -44,16 +50,16 @@ public class SettingsScreenTest {
 
     private static SettingActivity_newactivity startSettings() {
         SettingActivity_newactivity activity = Robolectric.buildActivity(SettingActivity_newactivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PrayerTimesScreenTest.frames();
         return activity;
     }
 
     private static void tapRow(SettingActivity_newactivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        PrayerTimesScreenTest.frames();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        PrayerTimesScreenTest.frames();
     }
 
     @Test
@@ -94,7 +100,7 @@ public class SettingsScreenTest {
         assertFalse(dialog.isShowing());
 
         Prayertime_newactivity times = Robolectric.buildActivity(Prayertime_newactivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PrayerTimesScreenTest.frames();
         RecyclerView list = times.findViewById(2131296656);
         for (int i = 0; i < 6; i++) {
             assertTrue(PrayerTimesScreenTest.rowText(list, i, R.id.time).matches("\\d\\d:\\d\\d [AP]M"));
@@ -119,7 +125,7 @@ public class SettingsScreenTest {
     @Test
     public void languageChosenIsStoredAndApplied() {
         SelectLanguageActivity activity = Robolectric.buildActivity(SelectLanguageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PrayerTimesScreenTest.frames();
         RecyclerView list = activity.findViewById(R.id.languageRecycler);
         assertEquals(8, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(6).itemView.performClick(); // Urdu
