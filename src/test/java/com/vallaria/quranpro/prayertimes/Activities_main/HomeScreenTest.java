@@ -20,6 +20,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
+import app.prayer.PrayerTime;
 import app.prayer.Prefs;
 
 import com.vallaria.quranpro.prayertimes.AllahNames.AllahName_Activity_new;
@@ -124,6 +125,12 @@ public class HomeScreenTest {
         assertTrue(text(activity, R.id.hijri_date), text(activity, R.id.hijri_date).matches("\\d{1,2} \\S.* 14\\d\\d"));
         assertTrue(text(activity, R.id.next_prayer_name).trim().matches("\\d\\d:\\d\\d"));
         assertTrue(text(activity, R.id.next_prayer_time).matches("Fajr|Dhuhr|Asr|Maghrib|Isha"));
+        boolean listed = false;
+        for (Object prayer : MainActivity_newactivity.prayerTimes) {
+            listed |= ((PrayerTime) prayer).getName().equals(text(activity, R.id.next_prayer_time))
+                    && ((PrayerTime) prayer).getTime().equals(text(activity, R.id.next_prayer_name));
+        }
+        assertTrue(listed);
         assertEquals("Saddar\nKarachi\t", text(activity, R.id.address_tv));
         assertEquals(View.GONE, activity.findViewById(R.id.pb).getVisibility());
         assertEquals(24.8607 + "//" + 67.0011, Prefs.getString("location", ""));
@@ -153,7 +160,8 @@ public class HomeScreenTest {
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         MainActivity_newactivity activity = Robolectric.buildActivity(MainActivity_newactivity.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The host has no Play services, so onResume's own dialog comes after the GPS one.
+        Dialog dialog = ShadowDialog.getShownDialogs().get(0);
         assertEquals("GPS is not enable.Turn on your location.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -227,7 +235,6 @@ public class HomeScreenTest {
     @Test
     public void locationScreenStoresTheFixAndShowsThePlace() throws Exception {
         Location screen = Robolectric.buildActivity(Location.class).setup().get();
-        Prefs.init2(screen);
         assertEquals(24.8607 + "//" + 67.0011, Prefs.getString("location", ""));
         assertEquals(24.8607, MainActivity_newactivity.latitude, 0);
         Thread.sleep(200);
