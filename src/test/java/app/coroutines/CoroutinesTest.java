@@ -22,7 +22,11 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+// Under Robolectric: kotlinx looks for android.os.Build, which only the sandbox can initialise.
+@RunWith(RobolectricTestRunner.class)
 public class CoroutinesTest {
     private static Mapper into(List<Object> out) {
         return (value, cont) -> {
