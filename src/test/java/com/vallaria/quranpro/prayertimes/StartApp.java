@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
@@ -35,6 +37,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private static final String LAUNCHER = "com.vallaria.quranpro.prayertimes.Activities_main.MainActivity_newactivity";
 
     @Test
     public void start() throws Exception {
@@ -56,15 +59,24 @@ public class StartApp {
             slm.simulateLocation(fix);
         }
 
+        // Frames run only as the clock moves: some screens animate without end.
+        ShadowChoreographer.setPaused(true);
+        // The launcher always starts first, as for a user; another screen opens over it.
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(LAUNCHER).asSubclass(Activity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Class<?> cls = Class.forName(name.contains(".") && !name.startsWith("com.")
                 ? "com.vallaria.quranpro.prayertimes." + name : name);
-        ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(cls.asSubclass(Activity.class)).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        if (!cls.getName().equals(LAUNCHER)) {
+            controller = Robolectric.buildActivity(cls.asSubclass(Activity.class)).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
 
         View root = controller.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
+        // A direct draw does not move view animations on: show the screen as they leave it.
+        settle(root);
         root.draw(new Canvas(bitmap));
         File out = new File("target/start-" + cls.getSimpleName() + ".png");
         out.getParentFile().mkdirs();
@@ -72,5 +84,15 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    private static void settle(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            ((ViewGroup) view).setLayoutAnimation(null);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                settle(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
