@@ -75,8 +75,11 @@ public class StartApp {
         View root = controller.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
-        // A direct draw does not move view animations on: show the screen as they leave it.
+        // A direct draw neither moves view animations on nor lays out: settle, lay out, draw.
         settle(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(bitmap.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(bitmap.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, bitmap.getWidth(), bitmap.getHeight());
         root.draw(new Canvas(bitmap));
         File out = new File("target/start-" + cls.getSimpleName() + ".png");
         out.getParentFile().mkdirs();
