@@ -596,12 +596,12 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
         super.onPause();
 
 
-        // Each pause adds the displayed session count to the stored total. The length check skips
-        // empty text, which would otherwise fail Integer.valueOf.
+        // Each pause stores the total the screen shows (the stored total at open plus every tap,
+        // zeroed by Reset), so a pause and resume or a Reset never counts taps twice.
         if (sessionCountView != null && sessionCountView.length() > 0) {
 
             Prefs.init2(getApplicationContext());
-            String savedString = String.valueOf(Integer.valueOf(Prefs.getString("totalcounter", "0").trim()) + Integer.valueOf(sessionCountView.getText().toString().trim()));
+            String savedString = String.valueOf(totalCount);
             Prefs.putString("totalcounter", savedString);
         }
 

@@ -98,8 +98,13 @@ public class TasbeehScreenTest {
         assertEquals("154", text(R.id.header_txt));
         assertEquals("153", Prefs.getString("totalcounter", ""));
 
-        controller.pause(); // leaving adds the running session
+        controller.pause(); // leaving stores the total shown
         assertEquals("154", Prefs.getString("totalcounter", ""));
+        controller.resume(); // back again: the session's taps are not stored twice
+        tap();
+        tap();
+        controller.pause();
+        assertEquals("156", Prefs.getString("totalcounter", ""));
     }
 
     @Test
@@ -141,6 +146,9 @@ public class TasbeehScreenTest {
     @Test
     public void resetsTheTotalOnlyAfterConfirmation() {
         start("500", true, false);
+        tap();
+        // The dialog runs the looper, whose frames would restart the drop without end (see tap()).
+        activity.findViewById(R.id.ball_base).animate().setListener(null);
         activity.findViewById(R.id.reset_btn).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -156,5 +164,7 @@ public class TasbeehScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", Prefs.getString("totalcounter", ""));
         assertEquals("0", text(R.id.header_txt));
+        controller.pause(); // the taps before Reset do not come back
+        assertEquals("0", Prefs.getString("totalcounter", ""));
     }
 }
