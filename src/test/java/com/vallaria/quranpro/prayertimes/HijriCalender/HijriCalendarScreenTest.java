@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.student.DaysDialog;
@@ -82,6 +83,7 @@ public class HijriCalendarScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures, for the labels' fit
     public void showsThisMonthWithHijriDates() {
         MainActivity activity = open();
         Calendar now = Calendar.getInstance();
@@ -92,6 +94,14 @@ public class HijriCalendarScreenTest {
         assertTrue(((TextView) activity.findViewById(R.id.calendar_hijri_title)).getText().toString()
                 .startsWith(new IslamicMonthNames(Locale.ENGLISH).getSecondNames()[first[1]]));
         assertEquals(hijriDayIn(0), hijriDayShownToday(activity));
+        LinearLayout grid = activity.findViewById(R.id.calendar_grid);
+        for (int row = 1; row < grid.getChildCount(); row++) {
+            ViewGroup week = (ViewGroup) grid.getChildAt(row);
+            for (int col = 0; col < week.getChildCount(); col++) {
+                TextView cell = (TextView) week.getChildAt(col);
+                assertTrue(cell.getText() + " is cut", cell.getLayout().getHeight() <= cell.getHeight());
+            }
+        }
     }
 
     @Test

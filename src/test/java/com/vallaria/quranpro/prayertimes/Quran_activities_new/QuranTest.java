@@ -2,6 +2,7 @@ package com.vallaria.quranpro.prayertimes.Quran_activities_new;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,6 +67,7 @@ public class QuranTest {
 
     /** Lays the list out and taps the row at the position. */
     private static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -113,8 +115,13 @@ public class QuranTest {
     @Test
     public void surahAndPaarahRowsOpenTheReaderAtTheirStartPage() {
         Surah surah = start(Surah.class, null);
-        tapRow((RecyclerView) surah.findViewById(R.id.my_recycler_view), 1);
+        RecyclerView surahs = (RecyclerView) surah.findViewById(R.id.my_recycler_view);
+        tapRow(surahs, 1);
         assertOpensPage(1, next(surah)); // "Al-Baqarah|2"
+        tapRow(surahs, 2);
+        int aalEImran = next(surah).getIntExtra("ShowPageNo", -1);
+        tapRow(surahs, 66);
+        int alMulk = next(surah).getIntExtra("ShowPageNo", -1);
 
         Paarah paarah = start(Paarah.class, null);
         String entry = paarah.getResources().getStringArray(R.array.paarah_list)[2];
@@ -123,6 +130,13 @@ public class QuranTest {
         assertOpensPage(Integer.parseInt(entry.split("[|]")[1]) - 1, next(paarah));
         assertEquals(entry.split("[|]")[0],
                 ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.quran_row_name)).getText());
+
+        // The two lists share one page numbering: a surah starts inside its paarah's pages.
+        tapRow(list, 3);
+        int paarah4 = next(paarah).getIntExtra("ShowPageNo", -1);
+        assertTrue(aalEImran >= Integer.parseInt(entry.split("[|]")[1]) - 1 && aalEImran < paarah4);
+        tapRow(list, 28);
+        assertOpensPage(alMulk, next(paarah)); // Al-Mulk opens paarah 29
     }
 
     @Test
