@@ -73,11 +73,12 @@ public class CalendarFragment extends Fragment {
                         firstHijri = hijri;
                     }
                     lastHijri = hijri;
-                    String hijriText = hijri[2] == 1 || day == 1
+                    boolean named = hijri[2] == 1 || day == 1;
+                    String hijriText = named
                             ? hijri[2] + " " + names.getFirstNames()[hijri[1]] : String.valueOf(hijri[2]);
                     SpannableString text = new SpannableString(day + "\n" + hijriText);
                     int start = text.length() - hijriText.length();
-                    text.setSpan(new RelativeSizeSpan(hijriText.contains(" ") ? 0.6f : 0.75f), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    text.setSpan(new RelativeSizeSpan(named ? 0.6f : 0.75f), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     text.setSpan(new ForegroundColorSpan(hijriColor), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     cell.setText(text);
                     if (year == today.get(Calendar.YEAR) && month == today.get(Calendar.MONTH)

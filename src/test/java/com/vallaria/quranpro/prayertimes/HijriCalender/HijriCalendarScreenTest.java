@@ -22,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.vallaria.quranpro.R;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -53,17 +55,26 @@ public class HijriCalendarScreenTest {
         return activity;
     }
 
-    /** The Hijri day number shown in today's cell. */
-    private static int hijriDayShownToday(MainActivity activity) {
-        String prefix = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "\n";
+    /** The cells of the month grid, week by week. */
+    private static List<TextView> cells(MainActivity activity) {
+        List<TextView> cells = new ArrayList<>();
         LinearLayout grid = activity.findViewById(R.id.calendar_grid);
         for (int row = 1; row < grid.getChildCount(); row++) {
             ViewGroup week = (ViewGroup) grid.getChildAt(row);
             for (int col = 0; col < week.getChildCount(); col++) {
-                String text = ((TextView) week.getChildAt(col)).getText().toString();
-                if (text.startsWith(prefix)) {
-                    return Integer.parseInt(text.substring(prefix.length()).split(" ")[0]);
-                }
+                cells.add((TextView) week.getChildAt(col));
+            }
+        }
+        return cells;
+    }
+
+    /** The Hijri day number shown in today's cell. */
+    private static int hijriDayShownToday(MainActivity activity) {
+        String prefix = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "\n";
+        for (TextView cell : cells(activity)) {
+            String text = cell.getText().toString();
+            if (text.startsWith(prefix)) {
+                return Integer.parseInt(text.substring(prefix.length()).split(" ")[0]);
             }
         }
         throw new AssertionError("no cell for today");
@@ -94,13 +105,8 @@ public class HijriCalendarScreenTest {
         assertTrue(((TextView) activity.findViewById(R.id.calendar_hijri_title)).getText().toString()
                 .startsWith(new IslamicMonthNames(Locale.ENGLISH).getSecondNames()[first[1]]));
         assertEquals(hijriDayIn(0), hijriDayShownToday(activity));
-        LinearLayout grid = activity.findViewById(R.id.calendar_grid);
-        for (int row = 1; row < grid.getChildCount(); row++) {
-            ViewGroup week = (ViewGroup) grid.getChildAt(row);
-            for (int col = 0; col < week.getChildCount(); col++) {
-                TextView cell = (TextView) week.getChildAt(col);
-                assertTrue(cell.getText() + " is cut", cell.getLayout().getHeight() <= cell.getHeight());
-            }
+        for (TextView cell : cells(activity)) {
+            assertTrue(cell.getText() + " is cut", cell.getLayout().getHeight() <= cell.getHeight());
         }
     }
 
