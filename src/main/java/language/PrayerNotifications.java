@@ -24,7 +24,7 @@ public abstract class PrayerNotifications {
 
 
     public static void showPrayerNotification(Context context, String prayerName, int notificationId, boolean playSound, boolean isFajr, String cityName) {
-        String value = "View Prayer times in" + cityName;
+        String value = "View Prayer times in " + cityName;
         // Fajr uses raw/fajar_azan and every other prayer uses raw/azan. The resulting uri is
         // attached only when playSound is true.
         String packageName = "android.resource://" + context.getPackageName() + ((isFajr) ? "/raw/fajar_azan" : "/raw/azan");

@@ -70,9 +70,9 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter{
        // Names are matched case-insensitively; a name outside these six keeps whatever icon the
        // recycled holder last showed.
        if(prayerTime.getName().equalsIgnoreCase("fajr")){
-           // The bind path reads the upper-cased name with a "True"/"False" string, while the
-           // click handler writes the plain name with the prayer time, so a tap does not change
-           // what the next bind sees.
+           // The bind path reads the upper-cased name with a "True"/"False" string. The click
+           // handler keys the plain name with the prayer time, and the schedule or cancel it
+           // calls writes this upper-cased flag, which the next bind sees.
            if(Prefs.getString(prayerTime.getName().toUpperCase().trim(), "False").equalsIgnoreCase("True")){
                // Every bind reschedules or cancels the alarm for this position, so scrolling or a
                // data refresh also touches the alarms, not only a tap.

@@ -28,7 +28,7 @@ public abstract class StyleableIds {
     public static final int ActionBar_displayOptions = 3;
     public static final int ActionBar_icon = 7;
     public static final int ActionBar_divider = 9;
-    public static final int ActionBar_background = 10;
+    public static final int ActionBar_background = 11;
     public static final int ActionBar_backgroundSplit = 12;
     public static final int ActionBar_customNavigationLayout = 13;
     public static final int ActionBar_homeLayout = 14;
@@ -192,7 +192,7 @@ public abstract class StyleableIds {
     public static final int LinearLayoutCompat_android_weightSum = 4;
     /**
      * The name keeps the raw id because element 5 is 2130968930, the same id ActionBar uses for
-     * background at index 10.
+     * background at index 11.
      */
     public static final int LinearLayoutCompat_2130968930 = 5;
     public static final int LinearLayoutCompat_divider = 6;

@@ -95,8 +95,8 @@ public class LocationHelper implements LocationListener {
                     }
                 }
 
-                // GPS is used only when the network provider left no last known fix.
-                if (gpsEnabled && lastLocation == null) {
+                // GPS is used when the network provider left no last known fix or is off.
+                if (gpsEnabled && (lastLocation == null || !isNetworkProviderEnabled)) {
                     locationManager.requestLocationUpdates("gps", 60000L, 10.0f, this);
                     Log.d("GPS Enabled", "GPS Enabled");
 

@@ -16,7 +16,7 @@ public final class AdvertisingIdServiceProxy extends AdvertisingIdBinderBase imp
 	public final boolean setOptOut(boolean z) throws RemoteException {
 		// Request carries the interface token and then one boolean.
 		Parcel newInterfaceParcel = newInterfaceParcel();
-		Parcels.writeBoolean(newInterfaceParcel, true);
+		Parcels.writeBoolean(newInterfaceParcel, z);
 		// Code 2 selects this call; the reply holds a single boolean result.
 		Parcel transact = transact(2, newInterfaceParcel);
 		boolean b = Parcels.readBoolean(transact);

@@ -66,6 +66,8 @@ public class ShareAppDialog extends Dialog {
                 midNightRadio.setChecked(true);
             } else if (highLatitudeMethod.contains("OneSeventh")) {
                 oneSeventhRadio.setChecked(true);
+            } else if (highLatitudeMethod.contains("None")) {
+                noneRadio.setChecked(true);
             }
         }
         else {

@@ -68,6 +68,8 @@ public class LibraryPackagesTest {
         assertEquals("ad-id-42", proxy.getId());
         assertTrue(proxy.setOptOut(true));
         assertEquals(1, service.optOutSent);
+        assertFalse(proxy.setOptOut(false));
+        assertEquals(0, service.optOutSent);
         assertFalse(proxy.isLimitAdTrackingEnabled());
         assertSame(service, proxy.asBinder());
     }

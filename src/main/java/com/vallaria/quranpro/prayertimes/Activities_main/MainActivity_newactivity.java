@@ -121,7 +121,7 @@ public class MainActivity_newactivity extends Activity {
     LocationHelper locationHelper;
     Boolean SoundStatus = null;
     String[] ramadanMessages = {"I Intend to keep the fast for month of Ramadan", "O Allah! I fasted for you and I believe in you and I put my trust in You and I break my fast with your sustenance.", "O Allah (Almighty) I live and die in your name.", "In the name of Allah and with the blessings of Allah I begin (eating)", "Thanks to Allah Azzawajal who fed us and made us among Muslims", "O Allah(عَزَّ وَجَلَّ)! I ask you for the goodness of the places of entering and exiting.", "Oh Allah! Open the doors for me of your Blessings.", "Oh Allah! I ask you of your Favour", "Thanks to Allah Azzawajal. Pure is he who subdude this, other wise we could not make this obedient."};
-    boolean keepChecking = true;
+    volatile boolean keepChecking = true;
     Handler handler = new Handler();
     private TypeWriter_newactivity mTypeWriterTxtView;
 
@@ -1792,6 +1792,8 @@ public class MainActivity_newactivity extends Activity {
         if (adHolder != null) {
             adHolder.destroy();
         }
+        // Ends the location polling loop with the screen.
+        keepChecking = false;
         super.onDestroy();
 
     }
@@ -1822,10 +1824,11 @@ public class MainActivity_newactivity extends Activity {
 
         super.onResume();
         if (checkPlayServices(this)) {
-            // needsReload is a static flag set elsewhere. It restarts polling once and then clears
-            // itself.
+            // needsReload is a static flag set elsewhere. It restarts polling once, even after an
+            // earlier fix ended it, and then clears itself.
             if (needsReload) {
                 needsReload = false;
+                keepChecking = true;
                 startLocationPolling();
             }
         } else {

@@ -140,10 +140,10 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
     public static final List<PatternItem> PATTERN_POLYLINE_DOTTED_DASHED = Arrays.asList(DOT,GAP);
 
     /**
-     * Must only be called after onMapReady has set map; otherwise every menu choice throws on a
-     * null map.
+     * Does nothing until onMapReady has set map, as every menu choice needs it.
      */
     public void showMapTypeMenu(){
+        if (map == null) return;
         // Popup menu for choosing the map type
         Context context = new ContextThemeWrapper(this, R.style.popUpMenu);
         PopupMenu popupMenu = new PopupMenu(context, mapTypeButton);
@@ -237,8 +237,8 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
         // Get a handle to the fragment and register the callback.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // The map arrives asynchronously, so map stays null until onMapReady runs; the buttons
-        // below use map without checking.
+        // The map arrives asynchronously, so map stays null until onMapReady runs; until then the
+        // buttons below do nothing.
         mapFragment.getMapAsync(this);
 
         ///////////////////////////////////////////////////////////////////////////////////
@@ -255,6 +255,7 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
             public void onClick(View view) {
                 // Zoom 0 shows the whole world; this moves the camera instantly and the two
                 // buttons swap so only one shows at a time.
+                if (map == null) return;
                 map.c(CameraUpdateFactory.newLatLngZoom(myLocation,0));
                 flatButton.setVisibility(View.GONE);
                 tiltButton.setVisibility(View.VISIBLE);
@@ -265,6 +266,7 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
             public void onClick(View view) {
                 // Zoom values above the map's maximum are clamped, so 30 gives the closest zoom
                 // the map allows.
+                if (map == null) return;
                 map.c(CameraUpdateFactory.newLatLngZoom(myLocation,30));
                 flatButton.setVisibility(View.VISIBLE);
                 tiltButton.setVisibility(View.GONE);

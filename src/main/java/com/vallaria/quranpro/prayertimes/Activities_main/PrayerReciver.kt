@@ -147,12 +147,12 @@ class PrayerReciver : BroadcastReceiver() {
         }
 
         // Using the prayer id as request code keeps one PendingIntent per prayer; the same id
-        // reuses the earlier one.
+        // reuses the earlier one, with this alarm's extras.
         val pendingIntent = PendingIntent.getActivity(
             context,
             notificationId,
             intent,
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 
         val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID_ADMIN)
@@ -193,7 +193,7 @@ class PrayerReciver : BroadcastReceiver() {
             context,
             notificationId,
             intent,
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 
         // Build the notification

@@ -37,10 +37,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -220,7 +222,9 @@ public class Prayertime_newactivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                clockImage.startAnimation(fadeOutAnimation);
+                // onPause cancels, which also ends; the loop goes on only while resumed.
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+                    clockImage.startAnimation(fadeOutAnimation);
 
 
             }
@@ -240,7 +244,9 @@ public class Prayertime_newactivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                clockImage.startAnimation(fadeInAnimation);
+                // onPause cancels, which also ends; the loop goes on only while resumed.
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+                    clockImage.startAnimation(fadeInAnimation);
 
 
             }
@@ -795,22 +801,22 @@ public class Prayertime_newactivity extends AppCompatActivity {
 
     /**
      * The file is written to the root of external storage with a fixed name, so each capture
-     * overwrites the previous one. Failures are only logged, and sharing then uses whatever file
-     * exists.
+     * overwrites the previous one. A failure is logged and clears screenshotFile, so nothing is
+     * shared.
      */
     public void saveScreenshot(Bitmap bm) {
 
         screenshotFile = new File(Environment.getExternalStorageDirectory() + "/screenshot.png");
-        try {
-            FileOutputStream oStream = new FileOutputStream(screenshotFile);
+        try (FileOutputStream oStream = new FileOutputStream(screenshotFile)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
             oStream.flush();
-            oStream.close();
 
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
+            screenshotFile = null;
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            screenshotFile = null;
         }
 
     }
@@ -876,10 +882,10 @@ public class Prayertime_newactivity extends AppCompatActivity {
                     PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            //set the alarm
+            //set the alarm; from Android S on only with the exact-alarm permission, checked below
             if (Build.VERSION.SDK_INT >=
                     Build.VERSION_CODES.S) {
-                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP
+                if (alarmManager.canScheduleExactAlarms()) alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP
 
                         , System.currentTimeMillis() + (long) timeInMillis * 1000, pendingIntent);
             } else if (Build.VERSION.SDK_INT <=
@@ -893,15 +899,16 @@ public class Prayertime_newactivity extends AppCompatActivity {
                         , System.currentTimeMillis() + (long) timeInMillis * 1000, pendingIntent);
             }
 
-            // From Android S on, exact alarms need the exact-alarm permission. Without it the user
-            // is sent to the system grant screen. Any failure here is caught and only logged.
+            // From Android S on, exact alarms need the exact-alarm permission. With it the alarm is
+            // set again the same way (it stays allowed while idle); without it the user is sent to
+            // the system grant screen. Any failure here is caught and only logged.
             if (Build.VERSION.SDK_INT >=
                     Build.VERSION_CODES.S) {
 
                 // Open the alarm permission screen
                 if (alarmManager.canScheduleExactAlarms()) {
 
-                    alarmManager.setExact(AlarmManager.RTC_WAKEUP
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP
 
                             , System.currentTimeMillis() + (long) timeInMillis * 1000, pendingIntent);
                 } else {
@@ -993,13 +1000,18 @@ public class Prayertime_newactivity extends AppCompatActivity {
 
         String packagename = getApplicationContext().getPackageName();
         // The share intent points at the file written by saveScreenshot, so saving must happen
-        // before this call.
-        Uri uri = Uri.fromFile(screenshotFile);
+        // before this call. The file goes out as a content uri that the receiver may read.
+        if (screenshotFile == null) {
+            Toast.makeText(this, "Screenshot not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Uri uri = FileProvider.getUriForFile(this, packagename + ".fileprovider", screenshotFile);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.putExtra(android.content.Intent.EXTRA_TEXT, "Check Best Islamic App : https://play.google.com/store/apps/details?id=" + packagename);
         share.putExtra(android.content.Intent.EXTRA_SUBJECT, "My current prayer time");
         share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, "Share via"));
 
     }
@@ -1018,6 +1030,10 @@ public class Prayertime_newactivity extends AppCompatActivity {
         Intent intent = new Intent(context, MainActivity_newactivity.class);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setAction(Intent.ACTION_MAIN);
+        // Set before the PendingIntent is made, which copies the intent as it is then.
+        if (vibrate){
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
         PendingIntent pIntent = PendingIntent.getActivity(context,
                 1, intent, PendingIntent.FLAG_IMMUTABLE);
 
@@ -1032,12 +1048,6 @@ public class Prayertime_newactivity extends AppCompatActivity {
 
         Uri azanSound = Uri.parse(uriPath);
 
-
-        // Because pIntent was already created above, this flag is set after the PendingIntent
-        // exists.
-        if (vibrate){
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        }
 
         Notification.Builder builder =
                 NotificationBuilderFactory.createBuilder(context, "com.vallaria.quranpro.prayertimes.ONE")

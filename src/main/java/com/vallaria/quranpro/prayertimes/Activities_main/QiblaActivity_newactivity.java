@@ -155,8 +155,9 @@ public class QiblaActivity_newactivity extends AppCompatActivity implements Sens
         qiblaAngle = (float) calculator.calculate(currentLocation);
         degreeText.setText(String.format("%.0f", qiblaAngle) + " °");
         // The arrow view keeps this static rotation, and the animations in onSensorChanged are
-        // added on top of it.
+        // added on top of it, so the first one starts from 0.
         qiblaArrow.setRotation(qiblaAngle);
+        qiblaAngle = 0f;
         // on click listener to the qibla button in Maps
         mapButton.setOnClickListener(new View.OnClickListener() {
             @Override

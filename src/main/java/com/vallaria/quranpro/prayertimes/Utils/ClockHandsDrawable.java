@@ -106,8 +106,8 @@ public class ClockHandsDrawable extends Drawable implements Animatable {
 
     @Override
     public int getOpacity() {
-        // Always reports OPAQUE, whatever alpha is set through setAlpha.
-        return PixelFormat.OPAQUE;
+        // Only circles are painted, so the corners stay see-through.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -176,8 +176,9 @@ public class ClockHandsDrawable extends Drawable implements Animatable {
     }
 
     /**
-     * The hands only ever move forward, by the absolute minute difference. From 10:00 to 09:00 is
-     * 60 minutes, so the minute hand turns 360 degrees and the hour hand turns 30.
+     * The hands move by the signed minute difference, forward to a later time and back to an
+     * earlier one. From 10:00 to 09:00 is -60 minutes, so the minute hand turns back 360 degrees
+     * and the hour hand 30.
      */
     private void animateToTime(TimeOfDay newTime) {
         long diff = minutesBetween(currentTime, newTime);
@@ -210,7 +211,7 @@ public class ClockHandsDrawable extends Drawable implements Animatable {
     }
 
     private long minutesBetween(TimeOfDay time1, TimeOfDay time2) {
-        return Math.abs(time1.totalMinutes() - time2.totalMinutes());
+        return time2.totalMinutes() - time1.totalMinutes();
     }
 
     private void initAtMidnight() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.PopupMenu;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -60,5 +61,23 @@ public class MapsActivityTest {
         shadowOf(menu).getOnMenuItemClickListener()
                 .onMenuItemClick(menu.getMenu().findItem(R.id.satelliteMap));
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map[0].getMapType());
+    }
+
+    @Test
+    public void buttonsTappedBeforeTheMapIsReadyWaitForIt() {
+        MainActivity_newactivity.latitude = 24.8607;
+        MainActivity_newactivity.longitude = 67.0011;
+        // No idle yet: the map is handed over by a posted callback
+        MapsActivity_newactivity activity = Robolectric.buildActivity(MapsActivity_newactivity.class)
+                .create().start().resume().get();
+        View flat = activity.findViewById(R.id.flat_button);
+        flat.performClick();
+        activity.findViewById(R.id.map_type_button).performClick();
+        assertEquals(View.VISIBLE, flat.getVisibility());
+
+        ShadowLooper.idleMainLooper();
+        flat.performClick();
+        assertEquals(View.GONE, flat.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tilt_button).getVisibility());
     }
 }

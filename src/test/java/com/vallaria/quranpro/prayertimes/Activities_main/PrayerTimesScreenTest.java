@@ -10,7 +10,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import app.prayer.PrayerTime;
 import app.prayer.Prefs;
 
 import com.vallaria.quranpro.prayertimes.R;
+import com.vallaria.quranpro.prayertimes.Utils.ClockAnimationView_newutils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -140,6 +145,7 @@ public class PrayerTimesScreenTest {
         RecyclerView list = activity.findViewById(2131296656);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+        ShadowAlarmManager.setCanScheduleExactAlarms(true); // the user has allowed exact alarms
 
         View asrIcon = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.alarm);
         asrIcon.performClick();
@@ -152,6 +158,7 @@ public class PrayerTimesScreenTest {
         assertEquals(asr, intent.getStringExtra("Namaz_time"));
         long wait = alarm.getTriggerAtMs() - System.currentTimeMillis();
         assertTrue(wait > -60_000 && wait <= 24 * 3600_000L);
+        assertTrue(alarm.isAllowWhileIdle());
         assertEquals("True", Prefs.getString("ASR", null));
 
         asrIcon.performClick();
@@ -169,6 +176,51 @@ public class PrayerTimesScreenTest {
         assertEquals(1, notifications.size());
         Notification n = notifications.getAllNotifications().get(0);
         assertEquals("Asr at " + asr, n.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void withoutTheExactAlarmPermissionTheIconOpensItsGrantScreen() throws Exception {
+        Context ctx = homeLoaded();
+        Prayertime_newactivity activity = start();
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        RecyclerView list = activity.findViewById(2131296656);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.alarm).performClick();
+        assertTrue(shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void clockHandsGoBackToAnEarlierTime() throws Exception {
+        homeLoaded();
+        ClockAnimationView_newutils clock = start().findViewById(2131296596);
+        clock.setClockTime(10, 0);
+        frames();
+        clock.setClockTime(9, 0);
+        frames();
+        Drawable hands = clock.getBackground();
+        assertEquals(270f, angle(hands, "hourAngle"), 0.01f);
+        assertEquals(0f, angle(hands, "minuteAngle"), 0.01f);
+    }
+
+    /** A hand's angle in degrees clockwise from twelve, 0 to 360. */
+    private static float angle(Drawable hands, String name) throws Exception {
+        Field f = hands.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (f.getFloat(hands) % 360 + 360) % 360;
+    }
+
+    @Test
+    public void shareSendsTheScreenshotAsAContentUri() throws Exception {
+        homeLoaded();
+        Prayertime_newactivity activity = start();
+        activity.findViewById(2131296851).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            assertTrue(in.read() >= 0);
+        }
     }
 
     @Test
