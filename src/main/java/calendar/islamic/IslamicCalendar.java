@@ -85,7 +85,8 @@ public class IslamicCalendar extends GregorianCalendar
 		case Calendar.YEAR:
 		case Calendar.MONTH:
 		case Calendar.DATE:
-			// Hijri values come from the last computeFields run, not from the Gregorian fields.
+			// Hijri values come from computeFields, run again first if a field was set since.
+			complete();
 			return fieldValues[field];
 		default:
 			return super.get(field);
@@ -173,6 +174,43 @@ public class IslamicCalendar extends GregorianCalendar
 		default:
 			super.set(field, value);
 		}		
+	}
+
+	/**
+	 * Year and month move in the Hijri calendar; the base class would pass Gregorian values to
+	 * set. The day is kept, or becomes the last day of a shorter month.
+	 */
+	@Override
+	public void add(int field, int amount)
+	{
+		if (field == Calendar.YEAR || field == Calendar.MONTH) {
+			moveToMonth(get(Calendar.YEAR) * 12 + get(Calendar.MONTH) + (field == Calendar.YEAR ? 12 * amount : amount));
+		} else {
+			super.add(field, amount);
+		}
+	}
+
+	/** Rolling the month stays in the Hijri year; rolling the year is the same as adding to it. */
+	@Override
+	public void roll(int field, int amount)
+	{
+		if (field == Calendar.MONTH) {
+			moveToMonth(get(Calendar.YEAR) * 12 + Math.floorMod(get(Calendar.MONTH) + amount, 12));
+		} else if (field == Calendar.YEAR) {
+			add(field, amount);
+		} else {
+			super.roll(field, amount);
+		}
+	}
+
+	/** Moves to Hijri month (year * 12 + month). */
+	private void moveToMonth(int months)
+	{
+		int day = get(Calendar.DATE);
+		set(Calendar.DATE, 1);
+		set(Calendar.YEAR, Math.floorDiv(months, 12));
+		set(Calendar.MONTH, Math.floorMod(months, 12));
+		set(Calendar.DATE, Math.min(day, getActualMaximum(Calendar.DATE)));
 	}
 
 	public IslamicCalendar(TimeZone zone, Locale locale) {

@@ -104,5 +104,19 @@ public class HijriConverterTest {
         g.setTime(cal.getTime());
         assertEquals(Calendar.APRIL, g.get(Calendar.MONTH));
         assertEquals(10, g.get(Calendar.DAY_OF_MONTH));
+
+        // add and roll move through Hijri months and years: three months on is 1 Muharram 1446
+        cal.add(Calendar.MONTH, 3);
+        assertEquals(1446, cal.get(Calendar.YEAR));
+        assertEquals(0, cal.get(Calendar.MONTH));
+        assertEquals(1, cal.get(Calendar.DAY_OF_MONTH));
+        cal.add(Calendar.YEAR, -1);
+        cal.roll(Calendar.MONTH, -1);
+        assertEquals(1445, cal.get(Calendar.YEAR));
+        assertEquals(11, cal.get(Calendar.MONTH));
+        // a Gregorian field that is set shows at once: 1 January 2024 is 19 Jumada II 1445
+        cal.set(Calendar.DAY_OF_YEAR, 1);
+        assertEquals(5, cal.get(Calendar.MONTH));
+        assertEquals(19, cal.get(Calendar.DAY_OF_MONTH));
     }
 }

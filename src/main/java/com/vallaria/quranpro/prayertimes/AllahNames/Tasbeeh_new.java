@@ -415,6 +415,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
                                         descriptor.getStartOffset(),
                                         descriptor.getLength()
                                 );
+                                descriptor.close();
 
                                 tickPlayer.prepare();
                                 tickPlayer.start();
@@ -473,6 +474,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
                                         descriptor.getStartOffset(),
                                         descriptor.getLength()
                                 );
+                                descriptor.close();
 
                                 tickPlayer.prepare();
                                 tickPlayer.start();
@@ -507,7 +509,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
 
                         } else {
 
-                            if (sessionCount == 33) {
+                            if (sessionCount >= 33) {
                                 Prefs.init2(getApplicationContext());
                                 String savedString = String.valueOf(Integer.valueOf(Prefs.getString("totalcounter", "0").trim()) + Integer.valueOf(sessionCountView.getText().toString().trim()));
                                 Prefs.putString("totalcounter", savedString);
@@ -564,6 +566,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
                                         descriptor.getStartOffset(),
                                         descriptor.getLength()
                                 );
+                                descriptor.close();
 
                                 tickPlayer.prepare();
                                 tickPlayer.start();
@@ -605,6 +608,12 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
             Prefs.putString("totalcounter", savedString);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tickPlayer.release();
     }
 
     @Override

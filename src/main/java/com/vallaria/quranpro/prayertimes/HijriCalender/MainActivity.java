@@ -116,8 +116,6 @@ public class MainActivity extends AppCompatActivity implements BirthdayClickList
             Toast.makeText(getApplicationContext(), "Birthday not removed successfully", Toast.LENGTH_LONG).show();
         }
 
-        dbHelper.deleteAllPictures();
-
     }
 
     public void showBirthdays(ArrayList<StudentRecord> birthdays) {
@@ -169,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements BirthdayClickList
     public String reloadBirthdays() {
         birthdays = new ArrayList<>();
         Cursor cursor = dbHelper.getAllStudents();
-        if (cursor.getCount() < 0) {
+        if (cursor.getCount() == 0) {
             recyclerView.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
@@ -185,6 +183,7 @@ public class MainActivity extends AppCompatActivity implements BirthdayClickList
             buffer.append("Name :" + cursor.getString(0) + "\n");
             buffer.append("Details :" + cursor.getString(1) + "\n");
         }
+        cursor.close();
         showBirthdays(birthdays);
 
         return buffer.toString();

@@ -178,8 +178,8 @@ public class RamzanCalender_Activity extends
 
         Calendar now = Calendar.getInstance();
         TimeZone tz = now.getTimeZone();
-        // Offset in hours including DST for now, e.g. +5:30 gives 5.5; the same offset is used for
-        // every day in the loop.
+        // Offset in hours including DST, e.g. +5:30 gives 5.5; the loop takes it again for each day
+        // at noon, so a day after a DST change gets its own offset.
         double timezone = (tz.getOffset(now.getTimeInMillis())) / (1000.0 * 60 * 60);
 
         IslamicCalendar hCal = new IslamicCalendar();
@@ -198,6 +198,7 @@ public class RamzanCalender_Activity extends
             // into the next month.
             Calendar gCal2 = new GregorianCalendar(gCal.get(Calendar.YEAR), gCal
                     .get(Calendar.MONTH), islamicDate + i);
+            timezone = tz.getOffset(gCal2.getTimeInMillis() + 12 * 60 * 60 * 1000L) / (1000.0 * 60 * 60);
             ArrayList prayerTimes = prayers.getPrayerTimes(gCal2, latitude, longitude, timezone);
 
             // Index 0 is taken as sehri and 4 as iftar in the calculator's returned list.

@@ -185,10 +185,10 @@ public class KalmaActivity_main extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Each press of play while paused creates a new MediaPlayer for the current entry,
-                // so playback restarts from the beginning. The earlier player is replaced without
-                // being released.
+                // so playback restarts from the beginning. The earlier player is released first.
                 if (isPaused) {
                     isPaused = false;
+                    mediaPlayer.release();
                     playButton.setImageResource(R.drawable.ic_pause_thin);
                     // Initialize audio based on current step
                     if (currentIndex==0) mediaPlayer = MediaPlayer.create(
@@ -216,8 +216,8 @@ public class KalmaActivity_main extends AppCompatActivity {
             }
         });
 
-        // Unlike back, the menu button does not hide the previous and next buttons when it returns
-        // to the list.
+        // Like back, the menu button hides the previous and next buttons when it returns to the
+        // list.
         menuButton = findViewById(R.id.menuButton);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,6 +230,8 @@ public class KalmaActivity_main extends AppCompatActivity {
                 if (listLayout.getVisibility() == View.VISIBLE) {
                     finish();
                 } else {
+                    previousButton.setVisibility(View.GONE);
+                    nextButton.setVisibility(View.GONE);
                     detailLayout.setVisibility(View.GONE);
                     playButton.setVisibility(View.GONE);
                     listLayout.setVisibility(View.VISIBLE);
@@ -352,6 +354,13 @@ public class KalmaActivity_main extends AppCompatActivity {
                 meaningText.setText(KalmaTexts.meanings[5]);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Frees the player of the last entry played.
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     /**

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.student.DaysDialog;
 import app.student.PrefsHelper;
+import app.student.StudentDatabase;
 import calendar.islamic.HijriConverter;
 import calendar.islamic.IslamicMonthNames;
 
@@ -179,9 +182,15 @@ public class HijriCalendarScreenTest {
         assertTrue(details, details.contains("January 15, 2000") && details.contains("8 Shawwal 1420 AH")
                 && details.contains("15-1-2000"));
 
+        // Pictures are kept by name: removing a birthday takes its own picture only.
+        SQLiteDatabase db = new StudentDatabase(activity).getWritableDatabase();
+        db.execSQL("insert into student_table_pic (ID) values (?), (?)", new Object[] {" Aisha", " Omar"});
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list(activity).getAdapter().getItemCount());
         assertEquals(0, list(open()).getAdapter().getItemCount());
+        db = new StudentDatabase(activity).getReadableDatabase();
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "student_table_pic", "ID = ?", new String[] {" Omar"}));
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "student_table_pic", "ID = ?", new String[] {" Aisha"}));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,8 +93,11 @@ public class KalmaScreenTest {
         assertFalse(activity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_play_thin1, icon());
 
+        MediaPlayer first = activity.mediaPlayer;
         play.performClick();
         assertTrue(activity.mediaPlayer.isPlaying());
+        // the player it replaces is released
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         activity.findViewById(R.id.navigateButtonRight).performClick();
         assertFalse(activity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_play_thin1, icon());
