@@ -112,7 +112,7 @@ public class CurlRenderer implements GLSurfaceView.Renderer
 		};
 	}
 
-	public void setBackgroundColor(int color) {
+	public synchronized void setBackgroundColor(int color) {
 		mBackgroundColor = color;
 		mClearBackground = true;
 	}
@@ -166,7 +166,7 @@ public class CurlRenderer implements GLSurfaceView.Renderer
 	}
 
 	@Override
-	public void onSurfaceChanged(GL10 gl, int width, int height) {
+	public synchronized void onSurfaceChanged(GL10 gl, int width, int height) {
 		gl.glViewport(0, 0, width, height);
 
 		mViewportWidth = width;
@@ -196,6 +196,8 @@ public class CurlRenderer implements GLSurfaceView.Renderer
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		gl.glClearColor(0.0f, 0.0f, 0.0f, 1);
+		// A new surface starts black; the next frame applies the chosen colour again.
+		mClearBackground = true;
 		gl.glShadeModel(GL10.GL_SMOOTH);
 		gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
 		gl.glHint(GL10.GL_LINE_SMOOTH_HINT, GL10.GL_NICEST);

@@ -168,12 +168,14 @@ public class Bookmarks extends AppCompatActivity
                     emptyView.setVisibility(View.GONE);
                 }
 
-                    adapter = new BookmarkAdapter(Bookmarks.this, bookmarkEntries, new listeners.OnItemClickListener() {
+                    // Clicks read the list this adapter shows, not the field a later load replaces.
+                    final ArrayList shown = bookmarkEntries;
+                    adapter = new BookmarkAdapter(Bookmarks.this, shown, new listeners.OnItemClickListener() {
                         @Override
                         public void onItemClick(View v, int position) {
                             // Each entry is expected as "text|page"; the part after the first "|"
                             // must parse as an int or the click throws.
-                            String[] splitVal = ((String)bookmarkEntries.get(position)).split("[|]");
+                            String[] splitVal = ((String)shown.get(position)).split("[|]");
                             openPage(Integer.parseInt(splitVal[1]));
                         }
                     });

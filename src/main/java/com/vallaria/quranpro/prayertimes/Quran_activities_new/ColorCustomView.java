@@ -48,9 +48,8 @@ public class ColorCustomView extends RelativeLayout {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        // The mask is built once from the first canvas size and reused, so a later size change
-        // keeps the old mask.
-        if (mask == null) {
+        // The mask is built for the canvas size and reused until that size changes.
+        if (mask == null || mask.getWidth() != canvas.getWidth() || mask.getHeight() != canvas.getHeight()) {
             // The radius is half the width, so for a square view the transparent area is a circle;
             // the integer division drops the half pixel, e.g. width 101 gives radius 50.
             radius = canvas.getWidth() / 2;

@@ -167,9 +167,9 @@ public class MainActivity_quran_newclass extends AppCompatActivity
                         imm.hideSoftInputFromWindow(pageInput.getWindowToken(), 0); //hide keyboard
                         String inputPageNo = pageInput.getEditText().getText().toString();
                         // The dialog accepts 1..727, a wider range than the 2..556 kept for the
-                        // last viewed page; non-numeric input throws NumberFormatException because
-                        // parseInt is not guarded.
-                        if (inputPageNo.isEmpty() || (Integer.parseInt(inputPageNo) < 1 || Integer.parseInt(inputPageNo) > 727)) {
+                        // last viewed page; anything but one to nine digits is refused before
+                        // parseInt sees it.
+                        if (!inputPageNo.matches("\\d{1,9}") || (Integer.parseInt(inputPageNo) < 1 || Integer.parseInt(inputPageNo) > 727)) {
                             Toast.makeText(MainActivity_quran_newclass.this, "Invalid page number.", Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -95,7 +95,7 @@ public class Settings_quran extends AppCompatActivity {
      */
     void setupColorPickers() {
         // Defaults here use index 7 (GREEN) for font, 4 (GRAY) for page and 12 (SUNNY) for
-        // overlay, unlike the fallbacks updatePreview uses for the same keys.
+        // overlay, as updatePreview and the reader do for the same keys.
         fontColorName.setText(prefs.getString("fontcolorname", colorNames[7]));
         fontColorSwatch.setBackgroundColor(prefs.getInt("fontcolor", fontColors[7]));
         pageColorName.setText(prefs.getString("pagepresetcolorname", colorNames[4]));
@@ -104,7 +104,7 @@ public class Settings_quran extends AppCompatActivity {
         overlayColorSwatch.setBackgroundColor(prefs.getInt("overlaycolor", overlayColors[12]));
 
         // If the group already counts this button as checked, no change event fires, so the
-        // preview may not be drawn until the user switches radios.
+        // preview is drawn once the listener below is set.
         fontRadio.setChecked(true);
 
         // Any radio change redraws the preview for the newly checked button.
@@ -114,6 +114,7 @@ public class Settings_quran extends AppCompatActivity {
                 updatePreview();
             }
         });
+        updatePreview();
 
         fontColorRow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,16 +206,15 @@ public class Settings_quran extends AppCompatActivity {
                 previewView.setVisibility(View.VISIBLE);
                 previewImage.setColorFilter(null);
                 previewImage.setBackgroundColor(Color.WHITE);
-                // Fallback is index 0, TRANSPARENT, while setupColorPickers falls back to SUNNY
-                // for this key.
-                previewView.setBackgroundColor(prefs.getInt("overlaycolor", overlayColors[0]));
+                // Falls back to SUNNY, as setupColorPickers does for this key.
+                previewView.setBackgroundColor(prefs.getInt("overlaycolor", overlayColors[12]));
                 break;
             case R.id.fontcolor:
                 // Font mode hides the overlay and tints the page image's non-transparent pixels
                 // with the font color via SRC_ATOP.
                 previewView.setVisibility(View.GONE);
-                previewImage.setColorFilter(prefs.getInt("fontcolor", fontColors[1]), PorterDuff.Mode.SRC_ATOP);
-                previewImage.setBackgroundColor(prefs.getInt("pagepresetcolor", fontColors[0]));
+                previewImage.setColorFilter(prefs.getInt("fontcolor", fontColors[7]), PorterDuff.Mode.SRC_ATOP);
+                previewImage.setBackgroundColor(prefs.getInt("pagepresetcolor", fontColors[4]));
                 break;
             default:
                 break;

@@ -104,7 +104,7 @@ public class QuranTest {
     @Test
     public void goToPageOutside1To727SaysInvalid() {
         MainActivity_quran_newclass home = start(MainActivity_quran_newclass.class, null);
-        for (String page : new String[] {"0", "728", ""}) {
+        for (String page : new String[] {"0", "728", "", "12a", "99999999999"}) {
             ShadowToast.reset();
             goToPage(home, page);
             assertEquals("Invalid page number.", ShadowToast.getTextOfLatestToast());
