@@ -223,8 +223,9 @@ public class Prayertime_newactivity extends AppCompatActivity {
             public void onAnimationEnd(Animation animation) {
 
                 // onPause cancels, which also ends; the loop goes on only while resumed.
-                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     clockImage.startAnimation(fadeOutAnimation);
+                }
 
 
             }
@@ -245,8 +246,9 @@ public class Prayertime_newactivity extends AppCompatActivity {
             public void onAnimationEnd(Animation animation) {
 
                 // onPause cancels, which also ends; the loop goes on only while resumed.
-                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     clockImage.startAnimation(fadeInAnimation);
+                }
 
 
             }
@@ -885,9 +887,11 @@ public class Prayertime_newactivity extends AppCompatActivity {
             //set the alarm; from Android S on only with the exact-alarm permission, checked below
             if (Build.VERSION.SDK_INT >=
                     Build.VERSION_CODES.S) {
-                if (alarmManager.canScheduleExactAlarms()) alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP
+                if (alarmManager.canScheduleExactAlarms()) {
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP
 
-                        , System.currentTimeMillis() + (long) timeInMillis * 1000, pendingIntent);
+                            , System.currentTimeMillis() + (long) timeInMillis * 1000, pendingIntent);
+                }
             } else if (Build.VERSION.SDK_INT <=
                     Build.VERSION_CODES.M) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP
