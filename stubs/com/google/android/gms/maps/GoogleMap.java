@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap of the Google Maps SDK (play-services-maps is not served).
-// No renderer: it keeps the markers, the polyline, the map type and the camera it is given. The caller uses the
-// SDK's minified names c (move the camera) and d (animate the camera); both just take the new camera here.
+// No renderer: it keeps the markers, the polyline, the map type and the camera it is given; moveCamera and
+// animateCamera both just take the new camera.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -40,13 +40,11 @@ public final class GoogleMap {
         return mapType;
     }
 
-    /** moveCamera */
-    public void c(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update;
     }
 
-    /** animateCamera */
-    public void d(CameraUpdate update) {
+    public void animateCamera(CameraUpdate update) {
         camera = update;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.maps.model.MarkerOptions of the Google Maps SDK (play-services-maps is not
-// served). The caller uses the SDK's minified name s for title.
+// served).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -12,8 +12,7 @@ public final class MarkerOptions {
         return this;
     }
 
-    /** title */
-    public MarkerOptions s(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.maps.model.PolylineOptions of the Google Maps SDK (play-services-maps is not
-// served). The caller uses the SDK's minified names u (width), g (geodesic), t (startCap) and f (endCap).
+// served).
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -25,26 +25,22 @@ public final class PolylineOptions {
         return this;
     }
 
-    /** width */
-    public PolylineOptions u(float width) {
+    public PolylineOptions width(float width) {
         this.width = width;
         return this;
     }
 
-    /** geodesic */
-    public PolylineOptions g(boolean geodesic) {
+    public PolylineOptions geodesic(boolean geodesic) {
         this.geodesic = geodesic;
         return this;
     }
 
-    /** startCap */
-    public PolylineOptions t(Cap cap) {
+    public PolylineOptions startCap(Cap cap) {
         startCap = cap;
         return this;
     }
 
-    /** endCap */
-    public PolylineOptions f(Cap cap) {
+    public PolylineOptions endCap(Cap cap) {
         endCap = cap;
         return this;
     }

@@ -29,11 +29,14 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Dash;
+import com.google.android.gms.maps.model.Gap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.RoundCap;
 
 import com.vallaria.quranpro.prayertimes.R;
 
@@ -43,7 +46,6 @@ import java.util.Locale;
 
 import app.prayer.Prefs;
 
-import q1.p_2;
 
 public class MapsActivity_newactivity extends AppCompatActivity implements OnMapReadyCallback {
     private GoogleMap map;
@@ -78,12 +80,12 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
 
         MarkerOptions option = new MarkerOptions();
         option.position(myLocation);
-        option.s("My Location");
+        option.title("My Location");
         option.icon(BitmapDescriptorFactory.fromBitmap(smallMarker));
 
         MarkerOptions option2 = new MarkerOptions();
         option2.position(origin);
-        option2.s("Kaaba ");
+        option2.title("Kaaba ");
         option2.icon(BitmapDescriptorFactory.fromBitmap(smallMarker2));
 
         // Markers are added in this order, so where they overlap the Kaaba marker is drawn above
@@ -110,7 +112,7 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
         // 1080 px wide screen leaves 1020 x 190 px for the two markers.
         CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(markerBounds, width, height, padding);
 
-        map.d(cu);
+        map.animateCamera(cu);
 
         // Draw the polyline
 
@@ -120,10 +122,10 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
         polylineOptions.color(ContextCompat.getColor(getApplicationContext() , R.color.colorAccent));
         // Exactly two points, so the line is a single segment from the user to the Kaaba.
         polylineOptions.add(myLocation, origin);
-        polylineOptions.u(5);
-        polylineOptions.g(true);
-        polylineOptions.t(new p_2());
-        polylineOptions.f(new p_2());
+        polylineOptions.width(5);
+        polylineOptions.geodesic(true);
+        polylineOptions.startCap(new RoundCap());
+        polylineOptions.endCap(new RoundCap());
         polylineOptions.pattern(PATTERN_POLYLINE_DOTTED_DASHED);
 
 
@@ -135,8 +137,8 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
      * Shared by every instance; the list below is what sets the dotted look of the line, applied
      * after the other options.
      */
-    public static final PatternItem DOT = new q1.h_2(20);
-    public static final PatternItem GAP = new q1.g_2(20);
+    public static final PatternItem DOT = new Dash(20);
+    public static final PatternItem GAP = new Gap(20);
     public static final List<PatternItem> PATTERN_POLYLINE_DOTTED_DASHED = Arrays.asList(DOT,GAP);
 
     /**
@@ -256,7 +258,7 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
                 // Zoom 0 shows the whole world; this moves the camera instantly and the two
                 // buttons swap so only one shows at a time.
                 if (map == null) return;
-                map.c(CameraUpdateFactory.newLatLngZoom(myLocation,0));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation,0));
                 flatButton.setVisibility(View.GONE);
                 tiltButton.setVisibility(View.VISIBLE);
             }
@@ -267,7 +269,7 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
                 // Zoom values above the map's maximum are clamped, so 30 gives the closest zoom
                 // the map allows.
                 if (map == null) return;
-                map.c(CameraUpdateFactory.newLatLngZoom(myLocation,30));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation,30));
                 flatButton.setVisibility(View.VISIBLE);
                 tiltButton.setVisibility(View.GONE);
             }
