@@ -1,17 +1,17 @@
 package app.ads;
 
-import N1.e_2;
-import N1.f_2;
-
 import android.util.Log;
+
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Only logs a form load failure. It starts no retry, so the consent flow stops here.
  */
-class ConsentFormLoadFailListener implements f_2.a_2 {
+class ConsentFormLoadFailListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
     @Override
-    public void a(e_2 formError) {
-        Log.w("GDPRHelper", "Consent form load failed: " + formError.a());
+    public void onConsentFormLoadFailure(FormError formError) {
+        Log.w("GDPRHelper", "Consent form load failed: " + formError.getMessage());
     }
 }

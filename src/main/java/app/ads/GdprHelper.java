@@ -1,12 +1,12 @@
 package app.ads;
 
-import N1.c_2;
-import N1.d_2;
-import N1.e_2;
-import N1.f_2;
-
 import android.app.Activity;
 import android.util.Log;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Starts the consent flow: update the consent info, then load and show the form when the success
@@ -14,8 +14,8 @@ import android.util.Log;
  */
 public abstract class GdprHelper {
 
-    private static void loadConsentForm(Activity activity, c_2 consentInformation) {
-        f_2.b(
+    private static void loadConsentForm(Activity activity, ConsentInformation consentInformation) {
+        UserMessagingPlatform.loadConsentForm(
                 activity,
                 new ConsentFormCallback(consentInformation, activity),
                 new ConsentFormLoadFailListener()
@@ -26,7 +26,7 @@ public abstract class GdprHelper {
      * A null activity is logged and ignored. Otherwise the form load is posted to the activity's
      * UI thread, whichever thread calls this.
      */
-    public static void loadConsentFormSafely(Activity activity, c_2 consentInformation) {
+    public static void loadConsentFormSafely(Activity activity, ConsentInformation consentInformation) {
         if (activity == null) {
             Log.w("GDPRHelper", "Context is null, cannot load form.");
             return;
@@ -44,34 +44,34 @@ public abstract class GdprHelper {
             return;
         }
 
-        d_2 params = new d_2.a_2()
-                .b(false)
-                .a();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
 
-        final c_2 consentInformation = f_2.a(activity);
+        final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
 
-        consentInformation.b(
+        consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
                 // Success listener
-                new c_2.b_2() {
+                new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
-                    public void a() {
+                    public void onConsentInfoUpdateSuccess() {
                         // The form is loaded only when this check passes. If it fails, nothing
                         // further happens and nothing is logged.
-                        if (consentInformation.a()) {
+                        if (consentInformation.isConsentFormAvailable()) {
                             loadConsentFormSafely(activity, consentInformation);
                         }
                     }
                 },
                 // Failure listener
-                new c_2.a_2() {
+                new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
-                    public void a(e_2 formError) {
+                    public void onConsentInfoUpdateFailure(FormError formError) {
                         // A null error still gets a log line, so failures are never silent.
                         Log.w("GDPRHelper",
                                 formError != null
-                                        ? "Consent info update failed: " + formError.a()
+                                        ? "Consent info update failed: " + formError.getMessage()
                                         : "Consent info update failed with unknown error.");
                     }
                 }

@@ -17,14 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import adapi.RequestConfig;
 import adapi.RequestInfo;
-import adsdk.FullScreenCallback;
 import app.ads2.AdLoader;
 import app.rewarded.RewardedAdCallback;
 import app.rewarded.RewardedAdLoadTask;
-import w0.i_2;
-import w0.m_2;
 
 /** The ad paths as the app runs them: no ad is ever served, so callers take their "no ad" branch. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +40,7 @@ public class AdLoadersTest {
 
         new ads.AdLoadTask(activity, "unit", new RequestInfo(), new ads.AdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(m_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 outcomes.add("rewarded interstitial: no ad");
             }
         }).run();
@@ -60,7 +62,7 @@ public class AdLoadersTest {
 
         new RewardedAdLoadTask(activity, "unit", new RequestInfo(), new RewardedAdCallback() {
             @Override
-            public void onAdFailedToLoad(m_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 outcomes.add("rewarded: no ad");
             }
         }).run();
@@ -71,13 +73,13 @@ public class AdLoadersTest {
 
     @Test
     public void aFailedInterstitialLoadClearsTheOlderAdSoCallersNavigateStraightOn() {
-        AdManager.interstitialAd = new I0.a_2() {
+        AdManager.interstitialAd = new InterstitialAd() {
             @Override
             public void show(Activity a) {
             }
 
             @Override
-            public void setFullScreenCallback(FullScreenCallback callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             }
         };
 
@@ -94,7 +96,7 @@ public class AdLoadersTest {
         LinearLayout wrapper = new LinearLayout(activity);
 
         AdManager.loadBannerAd(activity, wrapper);
-        i_2 banner = AdManager.loadBannerAd(activity, wrapper);
+        AdView banner = AdManager.loadBannerAd(activity, wrapper);
 
         assertEquals(1, wrapper.getChildCount());
         assertSame(banner, wrapper.getChildAt(0));

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import adapi.BaseLoadCallback;
 import adclient.RequestData;
-import w0.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class Mp {
 
@@ -14,6 +14,6 @@ public class Mp {
 
     /** Load: reports failure at once. */
     public void d(RequestData requestData, BaseLoadCallback callback) {
-        callback.onAdFailedToLoad(new m_2());
+        callback.onAdFailedToLoad(new LoadAdError());
     }
 }

@@ -74,9 +74,9 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import adsdk.AdFailure;
-import w0.i_2;
-import adsdk.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class MainActivity_newactivity extends Activity {
 
@@ -117,7 +117,7 @@ public class MainActivity_newactivity extends Activity {
     Button muteButton;
     LinearLayout muteLayout;
     LinearLayout prayerLayout;
-    i_2 adHolder;
+    AdView adHolder;
     LocationHelper locationHelper;
     Boolean SoundStatus = null;
     String[] ramadanMessages = {"I Intend to keep the fast for month of Ramadan", "O Allah! I fasted for you and I believe in you and I put my trust in You and I break my fast with your sustenance.", "O Allah (Almighty) I live and die in your name.", "In the name of Allah and with the blessings of Allah I begin (eating)", "Thanks to Allah Azzawajal who fed us and made us among Muslims", "O Allah(عَزَّ وَجَلَّ)! I ask you for the goodness of the places of entering and exiting.", "Oh Allah! Open the doors for me of your Blessings.", "Oh Allah! I ask you of your Favour", "Thanks to Allah Azzawajal. Pure is he who subdude this, other wise we could not make this obedient."};
@@ -1164,10 +1164,10 @@ public class MainActivity_newactivity extends Activity {
                         // preloaded, so each ad is shown at most once.
                         if (AdManager.interstitialAd != null) {
                             AdManager.interstitialAd.show(MainActivity_newactivity.this);
-                            AdManager.interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                            AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void onDismissed() {
-                                    super.onDismissed();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     Prefs.init2(getApplicationContext());
                                     String activityName = Prefs.getString("qibla_last_state", "");
                                     // Every stored state, including an empty one, opens
@@ -1193,8 +1193,8 @@ public class MainActivity_newactivity extends Activity {
                                 }
 
                                 @Override
-                                public void onShowFailed(AdFailure adError) {
-                                    super.onShowFailed(adError);
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     Prefs.init2(getApplicationContext());
                                     String activityName = Prefs.getString("qibla_last_state", "");
                                     if (!activityName.isEmpty()) {
@@ -1265,10 +1265,10 @@ public class MainActivity_newactivity extends Activity {
                     public void onAnimationEnd(Animation animation) {
                         if (AdManager.interstitialAd != null) {
                             AdManager.interstitialAd.show(MainActivity_newactivity.this);
-                            AdManager.interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                            AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void onDismissed() {
-                                    super.onDismissed();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     Intent _intent = new Intent(MainActivity_newactivity.this, MainActivity.class);
                                     startActivity(_intent);
 
@@ -1277,8 +1277,8 @@ public class MainActivity_newactivity extends Activity {
                                 }
 
                                 @Override
-                                public void onShowFailed(AdFailure adError) {
-                                    super.onShowFailed(adError);
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     Intent _intent = new Intent(MainActivity_newactivity.this, MainActivity.class);
                                     startActivity(_intent);
 
@@ -1352,10 +1352,10 @@ public class MainActivity_newactivity extends Activity {
                     public void onAnimationEnd(Animation animation) {
                         if (AdManager.interstitialAd != null) {
                             AdManager.interstitialAd.show(MainActivity_newactivity.this);
-                            AdManager.interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                            AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void onDismissed() {
-                                    super.onDismissed();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     Intent intent = new Intent(MainActivity_newactivity.this, Prayertime_newactivity.class);
                                     startActivity(intent);
 
@@ -1364,8 +1364,8 @@ public class MainActivity_newactivity extends Activity {
                                 }
 
                                 @Override
-                                public void onShowFailed(AdFailure adError) {
-                                    super.onShowFailed(adError);
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     Intent intent = new Intent(MainActivity_newactivity.this, Prayertime_newactivity.class);
                                     startActivity(intent);
 
@@ -1442,10 +1442,10 @@ public class MainActivity_newactivity extends Activity {
 
                         if (AdManager.interstitialAd != null) {
                             AdManager.interstitialAd.show(MainActivity_newactivity.this);
-                            AdManager.interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                            AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void onDismissed() {
-                                    super.onDismissed();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     Intent intent = new Intent(MainActivity_newactivity.this, MainActivity_quran_newclass.class);
                                     startActivity(intent);
 
@@ -1454,8 +1454,8 @@ public class MainActivity_newactivity extends Activity {
                                 }
 
                                 @Override
-                                public void onShowFailed(AdFailure adError) {
-                                    super.onShowFailed(adError);
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     Intent intent = new Intent(MainActivity_newactivity.this, MainActivity_quran_newclass.class);
                                     startActivity(intent);
 
@@ -1598,10 +1598,10 @@ public class MainActivity_newactivity extends Activity {
                     public void onAnimationEnd(Animation animation) {
                         if (AdManager.interstitialAd != null) {
                             AdManager.interstitialAd.show(MainActivity_newactivity.this);
-                            AdManager.interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                            AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void onDismissed() {
-                                    super.onDismissed();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
 
                                     Intent intent = new Intent(MainActivity_newactivity.this, Prayertime_newactivity.class);
                                     startActivity(intent);
@@ -1611,8 +1611,8 @@ public class MainActivity_newactivity extends Activity {
                                 }
 
                                 @Override
-                                public void onShowFailed(AdFailure adError) {
-                                    super.onShowFailed(adError);
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     Intent intent = new Intent(MainActivity_newactivity.this, Prayertime_newactivity.class);
                                     startActivity(intent);
 
@@ -1687,10 +1687,10 @@ public class MainActivity_newactivity extends Activity {
                     public void onAnimationEnd(Animation animation) {
                         if (AdManager.interstitialAd != null) {
                             AdManager.interstitialAd.show(MainActivity_newactivity.this);
-                            AdManager.interstitialAd.setFullScreenCallback(new FullScreenCallback() {
+                            AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void onDismissed() {
-                                    super.onDismissed();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     Intent intent = new Intent(MainActivity_newactivity.this, Dua_newactivity.class);
                                     startActivity(intent);
 
@@ -1699,8 +1699,8 @@ public class MainActivity_newactivity extends Activity {
                                 }
 
                                 @Override
-                                public void onShowFailed(AdFailure adError) {
-                                    super.onShowFailed(adError);
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     Intent intent = new Intent(MainActivity_newactivity.this, Dua_newactivity.class);
                                     startActivity(intent);
 

@@ -7,7 +7,7 @@ import app.prayer.PrayerTime;
 import app.prayer.PrayerTimesAdapter;
 import app.prayer.Prefs;
 import app.ads.AdManager;
-import w0.i_2;
+import com.google.android.gms.ads.AdView;
 
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
@@ -80,7 +80,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
     ImageView backButton;
     ImageView settingsButton;
 
-    i_2 adHelper;
+    AdView adHelper;
     ImageView clockImage;
 
     LinearLayout adContainer;

@@ -36,7 +36,7 @@ import com.vallaria.quranpro.prayertimes.R;
 
 import java.util.Locale;
 
-import w0.i_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Compass screen: shows the Qibla bearing from the shared coordinates and turns the dial and arrow
@@ -51,7 +51,7 @@ public class QiblaActivity_newactivity extends AppCompatActivity implements Sens
     TextView degreeText;
     SensorManager sensorManager;
     Sensor rotationSensor;
-    i_2 bannerAd;
+    AdView bannerAd;
 
     /**
      * Only logs the sensor accuracy; readings are still used whatever their accuracy.

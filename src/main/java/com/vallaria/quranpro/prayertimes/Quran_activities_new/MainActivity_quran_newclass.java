@@ -31,7 +31,7 @@ import com.vallaria.quranpro.prayertimes.R;
 import java.util.Locale;
 
 import app.ads.AdManager;
-import w0.i_2;
+import com.google.android.gms.ads.AdView;
 
 public class MainActivity_quran_newclass extends AppCompatActivity
 {
@@ -41,7 +41,7 @@ public class MainActivity_quran_newclass extends AppCompatActivity
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     AlertDialog dialog;
-    i_2 adHelper ;
+    AdView adHelper ;
 
     boolean firstOpen = true;
     String playStoreUrl = "https://play.google.com/store/apps/details?id=";

@@ -40,7 +40,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import app.ads.AdManager;
-import w0.i_2;
+import com.google.android.gms.ads.AdView;
 import listeners.OnItemClickListener;
 import calendar.islamic.IslamicCalendar;
 import app.styleables.PrayerTimeCalculator;
@@ -228,7 +228,7 @@ public class RamzanCalender_Activity extends
     }
 
 
-    i_2 adView;
+    AdView adView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

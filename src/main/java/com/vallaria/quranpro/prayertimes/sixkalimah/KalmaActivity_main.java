@@ -23,7 +23,7 @@ import androidx.core.view.WindowInsetsCompat;
 import java.util.Locale;
 
 import app.ads.AdManager;
-import w0.i_2;
+import com.google.android.gms.ads.AdView;
 import com.vallaria.quranpro.R;
 import kalma.KalmaTexts;
 
@@ -41,7 +41,7 @@ public class KalmaActivity_main extends AppCompatActivity {
     LinearLayout listLayout;
     int currentIndex;
     MediaPlayer mediaPlayer;
-    i_2 adHelper;
+    AdView adHelper;
 
     @Override
     public void onBackPressed() {
