@@ -6,8 +6,8 @@ import androidx.work.Logger
 /**
  * Static factory methods for creating `InputMergers`.
  */
-object k_2 {
-    private val a = Logger.tagWithPrefix("InputMerger")
+object InputMergers {
+    private val TAG = Logger.tagWithPrefix("InputMerger")
 
     /**
      * Creates an instance of a [InputMerger] given its fully-qualified `className`.
@@ -16,14 +16,14 @@ object k_2 {
      * @return An instance of the InputMerger provided by className, or null if it could not be
      * created.
      */
-    fun a(className: String): InputMerger? {
+    fun fromClassName(className: String): InputMerger? {
         var merger: InputMerger? = null
         try {
             // Needs a public no-argument constructor, and the class must be an InputMerger,
             // otherwise the cast fails.
             merger = Class.forName(className).getDeclaredConstructor().newInstance() as InputMerger
         } catch (e: Exception) {
-            Logger.get().debug(a, "Trouble instantiating $className", e)
+            Logger.get().debug(TAG, "Trouble instantiating $className", e)
         }
         return merger
     }

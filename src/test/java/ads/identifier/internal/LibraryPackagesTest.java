@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n0.k_2;
+import n0.InputMergers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -127,8 +127,8 @@ public class LibraryPackagesTest {
 
     @Test
     public void inputMergerFactoryMakesOnlyInputMergers() {
-        assertTrue(k_2.INSTANCE.a(OverwritingInputMerger.class.getName()) instanceof OverwritingInputMerger);
-        assertNull(k_2.INSTANCE.a("no.such.Merger"));
-        assertNull(k_2.INSTANCE.a(String.class.getName()));
+        assertTrue(InputMergers.INSTANCE.fromClassName(OverwritingInputMerger.class.getName()) instanceof OverwritingInputMerger);
+        assertNull(InputMergers.INSTANCE.fromClassName("no.such.Merger"));
+        assertNull(InputMergers.INSTANCE.fromClassName(String.class.getName()));
     }
 }
