@@ -10,6 +10,7 @@ import android.net.Uri;
 import androidx.core.app.NotificationCompat;
 
 import com.vallaria.quranpro.prayertimes.Activities_main.MainActivity_newactivity;
+import com.vallaria.quranpro.prayertimes.R;
 
 public abstract class PrayerNotifications {
 
@@ -37,7 +38,7 @@ public abstract class PrayerNotifications {
             // activities above an existing MainActivity_newactivity.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             builder = new NotificationCompat.Builder(context)
-                    .setSmallIcon(2131689473)
+                    .setSmallIcon(R.mipmap.notification_icon)
                     .setContentTitle(prayerName)
                     .setContentText(value)
                     .setSound(uri)
@@ -51,7 +52,7 @@ public abstract class PrayerNotifications {
             showNotification(context, build);
         } else {
             builder = new NotificationCompat.Builder(context)
-                    .setSmallIcon(2131689473)
+                    .setSmallIcon(R.mipmap.notification_icon)
                     .setContentTitle(prayerName)
                     .setContentText(value)
                     .setPriority(0)

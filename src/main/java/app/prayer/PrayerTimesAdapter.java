@@ -57,11 +57,11 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter{
 
     }
 
-   // Icon 2131231222 marks an active alarm, 2131231218 an inactive one.
+   // ic_notification_on marks an active alarm, ic_notification_off an inactive one.
    public void bindView(final PrayerViewHolder holder, final int position){
         // Prefs must be initialised before any read below, or every Prefs call throws
-        // IllegalStateException; init2 only sets it on the first call.
-        Prefs.init2(context);
+        // IllegalStateException; init only sets it on the first call.
+        Prefs.init(context);
        final PrayerTime prayerTime= (PrayerTime) items.get(position);
        holder.timeView.setText(prayerTime.getTime());
        holder.nameView.setText(prayerTime.getName());
@@ -77,27 +77,27 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter{
                // Every bind reschedules or cancels the alarm for this position, so scrolling or a
                // data refresh also touches the alarms, not only a tap.
                Prayertime_newactivity.scheduleAlarmByIndex(position,context);
-               holder.alarmIcon.setImageResource(2131231222);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_on);
            }else {
-               holder.alarmIcon.setImageResource(2131231218);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_off);
                //cancellAlarmManager
                 Prayertime_newactivity.cancelAlarmByIndex(position,context);
            }
        }else if(prayerTime.getName().equalsIgnoreCase("Sunrise")){
            if(Prefs.getString(prayerTime.getName().toUpperCase().trim(), "False").equalsIgnoreCase("True")){
                Prayertime_newactivity.scheduleAlarmByIndex(position,context);
-               holder.alarmIcon.setImageResource(2131231222);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_on);
            }else {
-               holder.alarmIcon.setImageResource(2131231218);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_off);
                //cancellAlarmManager
                Prayertime_newactivity.cancelAlarmByIndex(position,context);
            }
        }else if(prayerTime.getName().equalsIgnoreCase("Dhuhr")){
            if(Prefs.getString(prayerTime.getName().toUpperCase().trim(), "False").equalsIgnoreCase("True")){
                Prayertime_newactivity.scheduleAlarmByIndex(position,context);
-               holder.alarmIcon.setImageResource(2131231222);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_on);
            }else {
-               holder.alarmIcon.setImageResource(2131231218);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_off);
                //cancellAlarmManager
                Prayertime_newactivity.cancelAlarmByIndex(position,context);
            }
@@ -106,27 +106,27 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter{
        }else if(prayerTime.getName().equalsIgnoreCase("Asr")){
            if(Prefs.getString(prayerTime.getName().toUpperCase().trim(), "False").equalsIgnoreCase("True")){
                Prayertime_newactivity.scheduleAlarmByIndex(position,context);
-               holder.alarmIcon.setImageResource(2131231222);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_on);
            }else {
-               holder.alarmIcon.setImageResource(2131231218);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_off);
                //cancellAlarmManager
                Prayertime_newactivity.cancelAlarmByIndex(position,context);
            }
        }else if(prayerTime.getName().equalsIgnoreCase("Maghrib")){
            if(Prefs.getString(prayerTime.getName().toUpperCase().trim(), "False").equalsIgnoreCase("True")){
                Prayertime_newactivity.scheduleAlarmByIndex(position,context);
-               holder.alarmIcon.setImageResource(2131231222);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_on);
            }else {
-               holder.alarmIcon.setImageResource(2131231218);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_off);
                //cancellAlarmManager
                Prayertime_newactivity.cancelAlarmByIndex(position,context);
            }
        }else if(prayerTime.getName().equalsIgnoreCase("Isha")){
            if(Prefs.getString(prayerTime.getName().toUpperCase().trim(), "False").equalsIgnoreCase("True")){
                Prayertime_newactivity.scheduleAlarmByIndex(position,context);
-               holder.alarmIcon.setImageResource(2131231222);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_on);
            }else {
-               holder.alarmIcon.setImageResource(2131231218);
+               holder.alarmIcon.setImageResource(R.drawable.ic_notification_off);
                //cancellAlarmManager
                Prayertime_newactivity.cancelAlarmByIndex(position,context);
            }
@@ -153,12 +153,12 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter{
                    Prefs.removeString(prayerTime.getName());
                    //set off icon aleram
                    Prayertime_newactivity.cancelAlarmByIndex(position,context);
-                   holder.alarmIcon.setImageResource(2131231218);
+                   holder.alarmIcon.setImageResource(R.drawable.ic_notification_off);
                }else{
 
                    Prefs.putString(prayerTime.getName(), prayerTime.getTime());
                    Prayertime_newactivity.scheduleAlarmByIndex(position,context);
-                   holder.alarmIcon.setImageResource(2131231222);
+                   holder.alarmIcon.setImageResource(R.drawable.ic_notification_on);
                }
 
            }
@@ -167,7 +167,7 @@ public class PrayerTimesAdapter extends RecyclerView.Adapter{
 
     @Override
     public PrayerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131492914, parent, false);
+        View view = inflater.inflate(R.layout.prayer_row, parent, false);
         PrayerViewHolder pvh = new PrayerViewHolder(view);
         return pvh;
     }

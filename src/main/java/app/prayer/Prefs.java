@@ -14,7 +14,6 @@ public abstract class Prefs {
 
     public  static void removeString(String key) {
         if (prefs == null) {
-            // The message names init, but init2 is the method that sets prefs.
             throw new IllegalStateException("SharedPreferences is not initialized. Call init(context) first.");
         }
         // apply writes in the background, so a read right after sees the change in memory while
@@ -24,7 +23,7 @@ public abstract class Prefs {
    /**
     * Only the first context is used; later calls with a different context change nothing.
     */
-   public static void init2(Context context) {
+   public static void init(Context context) {
         if (prefs == null) {
             prefs = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE);
         }

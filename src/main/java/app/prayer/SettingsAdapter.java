@@ -47,30 +47,30 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         // positions past 8 keep the icon of whatever row the holder showed before.
         if(position==0) {
             // getDrawable(int) without a theme is deprecated, but it still returns the drawable.
-            holder.iconView.setImageDrawable(context.getResources().getDrawable(2131231038));
+            holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.asr_school));
         }else if(position==1) {
-            holder.iconView.setImageDrawable(context.getResources().getDrawable(2131232220));
+            holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.time_calculation));
         }else if(position==2) {
-            holder.iconView.setImageDrawable(context.getResources().getDrawable(2131231110));
+            holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.high_latitude));
         }else if(position==3) {
-            holder.iconView.setImageDrawable(context.getResources().getDrawable(2131232221));
+            holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.time_format));
         }else if(position==4) {
-            holder.iconView.setImageDrawable(context.getResources().getDrawable(2131232099));
+            holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.setting_translate));
         }else if(position==5) {
-            holder.iconView.setImageDrawable(context.getResources().getDrawable(2131232089));
+            holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.setting_rate));
         }else if(position==6) {
-            holder.iconView.setImageDrawable(context.getResources().getDrawable(2131232119));
+            holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.setting_web));
         }else if(position==7) {
-            holder.iconView.setImageDrawable(context.getResources().getDrawable(2131232084));
+            holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.setting_document));
         }else if(position==8) {
-            holder.iconView.setImageDrawable(context.getResources().getDrawable(2131231137));
+            holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_location));
         }
 
     }
 
     @Override
     public SettingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131493026, parent, false);
+        View view = inflater.inflate(R.layout.setting_row, parent, false);
         SettingsViewHolder svh = new SettingsViewHolder(view);
         return svh;
     }

@@ -41,7 +41,7 @@ public class DaysDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131493025);
+        setContentView(R.layout.dialog_days);
 
 
         plusOneRadio = findViewById(R.id.plus_one_radio);

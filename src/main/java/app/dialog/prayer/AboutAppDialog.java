@@ -41,7 +41,7 @@ public class AboutAppDialog extends Dialog {
         twelveHourRadio = (RadioButton) findViewById(R.id.radio12);
         twentyFourHourRadio = (RadioButton) findViewById(R.id.radio24);
         okButton = (Button) findViewById(R.id.btn_ok);
-        Prefs.init2(getContext());
+        Prefs.init(getContext());
 
 
         // Starts from the current window attributes and changes only width (full), height

@@ -41,7 +41,7 @@ public class RateAppDialog extends Dialog {
         shafiiRadio = (RadioButton) findViewById(R.id.radioSchool2);
         hanafiRadio = (RadioButton) findViewById(R.id.radioSchool1);
         okButton = (Button) findViewById(R.id.btn_ok);
-        Prefs.init2(getContext());
+        Prefs.init(getContext());
         asrMethod = Prefs.getString("Dialog_Asr","");
 
 

@@ -66,7 +66,7 @@ public class Location extends AppCompatActivity {
         }
         MainActivity_newactivity.latitude = latitude;
         MainActivity_newactivity.longitude = longitude;
-        Prefs.init2(getApplicationContext());
+        Prefs.init(getApplicationContext());
         Prefs.putString("location", latitude + "//" + longitude);
         placeText.setText(latitude + ", " + longitude);
         // Geocoder can block on the network, so the place name is looked up off the UI thread.

@@ -134,7 +134,7 @@ public class MainActivity_newactivity extends Activity {
 
         // Prefs is initialized here because this static method may run before any other Prefs
         // access in the process.
-        Prefs.init2(context);
+        Prefs.init(context);
         ArrayList arrayList = new ArrayList();
 
         PrayerTimeCalculator m_PrayerTimes = new PrayerTimeCalculator();
@@ -798,7 +798,7 @@ public class MainActivity_newactivity extends Activity {
      * two formats must match.
      */
     public void refreshLocation() {
-        Prefs.init2(getApplicationContext());
+        Prefs.init(getApplicationContext());
         Prefs.putString("location", MainActivity_newactivity.latitude + "//" + MainActivity_newactivity.longitude);
         updatePrayerTimesView(getApplicationContext(), MainActivity_newactivity.latitude, MainActivity_newactivity.longitude);
         loadPrayerTimesList(MainActivity_newactivity.latitude, MainActivity_newactivity.longitude);
@@ -1008,7 +1008,7 @@ public class MainActivity_newactivity extends Activity {
         AdManager.loadInterstitial(this);
 
         initImageLoader(this);
-        Prefs.init2(getApplicationContext());
+        Prefs.init(getApplicationContext());
         animatedImage = (ImageView) findViewById(R.id.image_changer);
         ImageLoader.getInstance().displayImage("drawable://" + R.drawable.a_green, animatedImage);
         fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
@@ -1058,7 +1058,7 @@ public class MainActivity_newactivity extends Activity {
 
         try {
 
-            Prefs.init2(getApplicationContext());
+            Prefs.init(getApplicationContext());
             // Sound defaults to on when the flag has never been stored.
             SoundStatus = Prefs.getBoolean("sound", true);
 
@@ -1168,7 +1168,7 @@ public class MainActivity_newactivity extends Activity {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
-                                    Prefs.init2(getApplicationContext());
+                                    Prefs.init(getApplicationContext());
                                     String activityName = Prefs.getString("qibla_last_state", "");
                                     // Every stored state, including an empty one, opens
                                     // QiblaActivity_newactivity. A non-empty value that matches
@@ -1195,7 +1195,7 @@ public class MainActivity_newactivity extends Activity {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
-                                    Prefs.init2(getApplicationContext());
+                                    Prefs.init(getApplicationContext());
                                     String activityName = Prefs.getString("qibla_last_state", "");
                                     if (!activityName.isEmpty()) {
 
@@ -1217,7 +1217,7 @@ public class MainActivity_newactivity extends Activity {
                                 }
                             });
                         } else {
-                            Prefs.init2(getApplicationContext());
+                            Prefs.init(getApplicationContext());
                             String activityName = Prefs.getString("qibla_last_state", "");
                             if (!activityName.isEmpty()) {
 
@@ -1840,7 +1840,7 @@ public class MainActivity_newactivity extends Activity {
         MainActivity_newactivity.dayOffset = 0;
         if (MainActivity_newactivity.latitude != 0) {
 
-            Prefs.init2(getApplicationContext());
+            Prefs.init(getApplicationContext());
             String time_format = Prefs.getString("Dialog_ampm", "");
             // A stored value containing "Time12" reloads only the list. An empty value or "Time24"
             // refreshes the views instead. Any other value does neither.

@@ -184,7 +184,7 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
      */
     @Override
     public void onBackPressed(){
-        Prefs.init2(getApplicationContext());
+        Prefs.init(getApplicationContext());
         Prefs.putString("qibla_last_state", "maps_activity");
         finish();
     }
@@ -292,7 +292,7 @@ public class MapsActivity_newactivity extends AppCompatActivity implements OnMap
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Prefs.init2(getApplicationContext());
+                Prefs.init(getApplicationContext());
                 Prefs.putString("qibla_last_state", "maps_activity");
                 finish();
             }

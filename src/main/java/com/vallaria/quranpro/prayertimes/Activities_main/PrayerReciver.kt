@@ -31,7 +31,7 @@ class PrayerReciver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Prefs must be initialised here because a broadcast can arrive when no other part of the
         // app has started in this process.
-        Prefs.init2(context)
+        Prefs.init(context)
         // A broadcast missing either the prayer name or its time is dropped without a
         // notification.
         val name = intent.getStringExtra("Namaz_type") ?: return

@@ -117,7 +117,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
-            getWindow().setNavigationBarColor(ContextCompat.getColor(Prayertime_newactivity.this, 2131100262));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(Prayertime_newactivity.this, R.color.prayer_nav_bar));
 
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 
@@ -163,16 +163,16 @@ public class Prayertime_newactivity extends AppCompatActivity {
                     getBaseContext().getResources().getDisplayMetrics());
 
         }
-        setContentView(2131493018);
+        setContentView(R.layout.prayertime_new_screen);
 
-        settingsButton = findViewById(2131296847);
+        settingsButton = findViewById(R.id.prayer_settings);
         initViews();
-        Prefs.init2(getApplicationContext());
+        Prefs.init(getApplicationContext());
 
         ampmSetting = Prefs.getString("Dialog_ampm", "");
-        clockImage = findViewById(2131296603);
+        clockImage = findViewById(R.id.prayer_clock_image);
 
-        ImageLoader.getInstance().displayImage("drawable://2131232080", clockImage);
+        ImageLoader.getInstance().displayImage("drawable://" + R.drawable.prayer_clock, clockImage);
 
         fadeInAnimation = AnimationUtils.loadAnimation(Prayertime_newactivity.this, R.anim.slow_fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(Prayertime_newactivity.this, R.anim.slow_fade_out);
@@ -184,14 +184,14 @@ public class Prayertime_newactivity extends AppCompatActivity {
 
         clockImage.setAnimation(fadeOutAnimation);
 
-        adContainer = findViewById(2131296786);
-        settingsButton = findViewById(2131296847);
+        adContainer = findViewById(R.id.prayer_ad_container);
+        settingsButton = findViewById(R.id.prayer_settings);
 
-        LinearLayout adContainer2 = findViewById(2131296351);
+        LinearLayout adContainer2 = findViewById(R.id.prayer_banner_container);
         adHelper = AdManager.loadBannerAd(Prayertime_newactivity.this, adContainer2);
 
 
-        ImageView image = (ImageView) findViewById(2131296847);
+        ImageView image = (ImageView) findViewById(R.id.prayer_settings);
         settingsButton = image;
         if (image != null) {
             image.setOnClickListener(new View.OnClickListener() {
@@ -336,7 +336,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
 
         //animated box
         try {
-            ClockAnimationView_newutils aT = findViewById(2131296596);
+            ClockAnimationView_newutils aT = findViewById(R.id.prayer_clock_view);
 
             String nextTime = MainActivity_newactivity.nextPrayerNameView.getText().toString();
             String[] prayerTime = nextTime.split("[:]");
@@ -399,20 +399,20 @@ public class Prayertime_newactivity extends AppCompatActivity {
      */
     public void initViews() {
 
-        MainActivity_newactivity.nextPrayerNameView = findViewById(2131296947);
-        MainActivity_newactivity.addressView = findViewById(2131296355);
-        nextDayButton = findViewById(2131296744);
-        previousDayButton = findViewById(2131296790);
-        shareButton = findViewById(2131296851);
-        dateText = findViewById(2131296354);
-        dayNameText = findViewById(2131296484);
-        currentTimeText = findViewById(2131296730);
-        subtitleText = findViewById(2131296356);
-        recyclerView = findViewById(2131296656);
+        MainActivity_newactivity.nextPrayerNameView = findViewById(R.id.prayer_next_name);
+        MainActivity_newactivity.addressView = findViewById(R.id.prayer_address);
+        nextDayButton = findViewById(R.id.prayer_next_day);
+        previousDayButton = findViewById(R.id.prayer_previous_day);
+        shareButton = findViewById(R.id.prayer_share);
+        dateText = findViewById(R.id.prayer_date);
+        dayNameText = findViewById(R.id.prayer_day_name);
+        currentTimeText = findViewById(R.id.prayer_current_time);
+        subtitleText = findViewById(R.id.prayer_subtitle);
+        recyclerView = findViewById(R.id.prayer_list);
         prayerList = new ArrayList();
         savedPrayerTimes = new ArrayList();
-        backButton = findViewById(2131296787);
-        Prefs.init2(getApplicationContext());
+        backButton = findViewById(R.id.prayer_back);
+        Prefs.init(getApplicationContext());
         String ampmSetting = Prefs.getString("Dialog_ampm", "");
         // The format is read fresh here rather than taken from the field, so a change made in
         // settings applies on resume.
@@ -707,7 +707,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
     public void cancelAlarm(int milliSeconds, int id, Context context) {
         // The stored flag is set to "false" before cancelling, so it reflects the user's choice
         // even if the cancel calls throw. Ids outside 0 to 5 change no flag.
-        Prefs.init2(context);
+        Prefs.init(context);
 
         if (id == 0) {
             String Fajr = "FAJR";
@@ -831,7 +831,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
      */
     public void setExactAlarm(int timeInMillis, String prayerName, int id, Context context) {
         try {
-            Prefs.init2(context);
+            Prefs.init(context);
             if (prayerName.contains("Fajr")) {
                 String Fajr = "FAJR";
 
@@ -1055,7 +1055,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
 
         Notification.Builder builder =
                 NotificationBuilderFactory.createBuilder(context, "com.vallaria.quranpro.prayertimes.ONE")
-                        .setSmallIcon(2131689474)
+                        .setSmallIcon(R.mipmap.notification_icon_azan)
                         .setContentTitle(notificationMessage)
                         .setContentText(cityToShow)
                         .setPriority(Notification.PRIORITY_DEFAULT) // this is deprecated
@@ -1103,7 +1103,7 @@ public class Prayertime_newactivity extends AppCompatActivity {
             Log.d("Receiver-", "Receiver4");
 
 
-            Prefs.init2(context);
+            Prefs.init(context);
             String prayerNameIs = intent.getStringExtra("Namaz_type");
             String city = intent.getStringExtra("City_name");
             String prayerName = intent.getStringExtra("Namaz_time");

@@ -79,7 +79,7 @@ public class QiblaActivity_newactivity extends AppCompatActivity implements Sens
      */
     @Override
     public void onBackPressed() {
-        Prefs.init2(getApplicationContext());
+        Prefs.init(getApplicationContext());
         Prefs.putString("qibla_last_state", "qibla_activity");
         finish();
     }
@@ -171,7 +171,7 @@ public class QiblaActivity_newactivity extends AppCompatActivity implements Sens
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Prefs.init2(getApplicationContext());
+                Prefs.init(getApplicationContext());
                 Prefs.putString("qibla_last_state", "qibla_activity");
                 finish();
             }

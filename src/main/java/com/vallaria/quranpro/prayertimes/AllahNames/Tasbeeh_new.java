@@ -148,7 +148,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
 
                                 // Prefs is initialised again before each write, as everywhere else
                                 // in this class.
-                                Prefs.init2(getApplicationContext());
+                                Prefs.init(getApplicationContext());
                                 Prefs.putString("totalcounter", "0");
                                 totalCountView.setText("0");
                                 totalCount = 0;
@@ -173,7 +173,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
                     targetText.setText("/99");
 
 
-                    Prefs.init2(getApplicationContext());
+                    Prefs.init(getApplicationContext());
                     Prefs.putBoolean("tasbeehcounter", true);
 
                     // Mode icons are looked up by name. Renaming the drawables means changing
@@ -185,7 +185,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
                     targetText.setText("/33");
 
 
-                    Prefs.init2(getApplicationContext());
+                    Prefs.init(getApplicationContext());
                     Prefs.putBoolean("tasbeehcounter", false);
                     modeResID = getResources().getIdentifier("thirtythree", "drawable", getPackageName());
                     modeButton.setImageResource(modeResID);
@@ -196,7 +196,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
                 int soundResID;
                 if (soundEnabled) {
                     soundEnabled = false;
-                    // No Prefs.init2 here. The write relies on the init done earlier in onCreate.
+                    // No Prefs.init here. The write relies on the init done earlier in onCreate.
                     Prefs.putBoolean("tasbeehsound", false);
                     soundResID = getResources().getIdentifier("sound_off", "drawable", getPackageName());
                     soundButton.setImageResource(soundResID);
@@ -352,7 +352,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
         // display.
         float animY = getResources().getDisplayMetrics().heightPixels - touchArea.getHeight();
 
-        Prefs.init2(getApplicationContext());
+        Prefs.init(getApplicationContext());
         soundEnabled = Prefs.getBoolean("tasbeehsound", true);
 
 
@@ -374,7 +374,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
 
 
         int modeResID;
-        Prefs.init2(getApplicationContext());
+        Prefs.init(getApplicationContext());
         longMode = Prefs.getBoolean("tasbeehcounter", true);
         if (longMode) {
             targetText.setText("/99");
@@ -490,7 +490,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
                     // while it is still running are dropped.
                     if (!entryAnimating) {
 
-                        Prefs.init2(getApplicationContext());
+                        Prefs.init(getApplicationContext());
                         // The mode is reread from Prefs on every tap, so the target always follows
                         // the last saved mode.
                         longMode = Prefs.getBoolean("tasbeehcounter", true);
@@ -501,7 +501,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
                             // below then makes it 1. For example, a stored "120" plus a shown "99
                             // " is saved as "219".
                             if (sessionCount == 99) {
-                                Prefs.init2(getApplicationContext());
+                                Prefs.init(getApplicationContext());
                                 String savedString = String.valueOf(Integer.valueOf(Prefs.getString("totalcounter", "0").trim()) + Integer.valueOf(sessionCountView.getText().toString().trim()));
                                 Prefs.putString("totalcounter", savedString);
                                 sessionCount = 0;
@@ -510,7 +510,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
                         } else {
 
                             if (sessionCount >= 33) {
-                                Prefs.init2(getApplicationContext());
+                                Prefs.init(getApplicationContext());
                                 String savedString = String.valueOf(Integer.valueOf(Prefs.getString("totalcounter", "0").trim()) + Integer.valueOf(sessionCountView.getText().toString().trim()));
                                 Prefs.putString("totalcounter", savedString);
                                 sessionCount = 0;
@@ -603,7 +603,7 @@ public class Tasbeeh_new extends AppCompatActivity implements View.OnClickListen
         // zeroed by Reset), so a pause and resume or a Reset never counts taps twice.
         if (sessionCountView != null && sessionCountView.length() > 0) {
 
-            Prefs.init2(getApplicationContext());
+            Prefs.init(getApplicationContext());
             String savedString = String.valueOf(totalCount);
             Prefs.putString("totalcounter", savedString);
         }

@@ -197,8 +197,8 @@ public class MainActivity_quran_newclass extends AppCompatActivity
             @Override
             public void onShow(DialogInterface arg0) 
             {
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(2131099705));
-                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(2131099705));
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.quran_dialog_button));
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.quran_dialog_button));
             }
         });
         WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();

@@ -75,7 +75,7 @@ public class Paarah extends AppCompatActivity
         
         // The list view is looked up by a raw resource id, which must match the list in
         // activity_paarah.
-        recyclerView = (RecyclerView) findViewById(2131296658);
+        recyclerView = (RecyclerView) findViewById(R.id.paarah_recycler_view);
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -103,7 +103,7 @@ public class RamzanCalender_Activity extends
      */
     public void buildCalendar(double latitude, double longitude){
 
-        Prefs.init2(getApplicationContext());
+        Prefs.init(getApplicationContext());
 
         PrayerTimeCalculator prayers = new PrayerTimeCalculator();
 

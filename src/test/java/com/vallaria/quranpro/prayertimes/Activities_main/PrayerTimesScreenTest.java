@@ -59,7 +59,7 @@ public class PrayerTimesScreenTest {
         Field f = Prefs.class.getDeclaredField("prefs");
         f.setAccessible(true);
         f.set(null, null);
-        Prefs.init2(ctx);
+        Prefs.init(ctx);
         MainActivity_newactivity.latitude = LAT;
         MainActivity_newactivity.longitude = LON;
         MainActivity_newactivity.dayOffset = 0;

@@ -43,7 +43,7 @@ public class TasbeehScreenTest {
     /** Starts the screen over a stored total and the given target (true = 99) and sound. */
     private void start(String total, boolean longMode, boolean sound) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
-        Prefs.init2(RuntimeEnvironment.getApplication());
+        Prefs.init(RuntimeEnvironment.getApplication());
         Prefs.putString("totalcounter", total);
         Prefs.putBoolean("tasbeehcounter", longMode);
         Prefs.putBoolean("tasbeehsound", sound);
