@@ -26,12 +26,8 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String adUnitId = this.adUnitId;
-        RequestInfo request = this.requestSource;
-        AdLoadCallback adLoadCallback = this.callback;
         try {
-            new Mp(context, adUnitId).d(request.getRequestData(), adLoadCallback);
+            new Mp(context, adUnitId).d(requestSource.getRequestData(), callback);
         } catch (IllegalStateException e) {
             jo.c(context).b(e, "RewardedInterstitialAd.load");
         }

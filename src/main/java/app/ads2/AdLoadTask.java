@@ -28,13 +28,8 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        RequestInfo loaderInfo = this.loaderInfo;
         // A null RequestInfo sends null request data, as the direct path in AdLoader does.
         RequestData requestData = loaderInfo == null ? null : loaderInfo.getRequestData();
-        AdLoadCallback callback = this.callback;
-        String adUnitId = this.adUnitId;
-        RequestConfig requestConfig = this.requestConfig;
-        Context context = this.context;
         new co(context, requestConfig, requestData, adUnitId).b(callback);
     }
 }

@@ -22,10 +22,6 @@ public final class RewardedAdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String adUnitId = this.adUnitId;
-        RequestInfo requestInfo = this.requestInfo;
-        RewardedAdCallback callback = this.callback;
 
         // An IllegalStateException is reported under the tag RewardedAd.load instead of escaping
         // run; other exceptions propagate.
