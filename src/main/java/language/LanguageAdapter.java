@@ -68,9 +68,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
         final LanguageItem languageItem = this.languageList.get(position);
         Intrinsics.checkNotNullExpressionValue(languageItem, "get(...)");
-        final LanguageItem languageItem2 = languageItem;
-        languageViewHolder.getBinding().flagImage.setImageResource(languageItem2.getId());
-        languageViewHolder.getBinding().nameText.setText(languageItem2.getName());
+        languageViewHolder.getBinding().flagImage.setImageResource(languageItem.getId());
+        languageViewHolder.getBinding().nameText.setText(languageItem.getName());
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -79,19 +78,19 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         // When nothing is stored yet, "en" is used, so the item with code "en" starts out
         // selected.
         String string = sharedPreferences.getString("user_langu", "en");
-        if (languageItem2.getLanguageCode().equals(string)) {
-            languageItem2.setSelected(true);
+        if (languageItem.getLanguageCode().equals(string)) {
+            languageItem.setSelected(true);
             languageViewHolder.getBinding().selectedImage.setImageResource(R.drawable.ic_language_select_right);
             languageViewHolder.itemView.setBackgroundResource(R.drawable.bg_language_selected);
         } else {
-            languageItem2.setSelected(false);
+            languageItem.setSelected(false);
             // A resource id of 0 clears the check mark left by a recycled selected row.
             languageViewHolder.getBinding().selectedImage.setImageResource(0);
             languageViewHolder.itemView.setBackgroundResource(R.drawable.bg_language_unselected);
         }
         // Each bind sets a new listener, so a recycled view always acts on the item at its current
         // position.
-        languageViewHolder.itemView.setOnClickListener(view -> onLanguageSelected(languageItem2, this, view));
+        languageViewHolder.itemView.setOnClickListener(view -> onLanguageSelected(languageItem, this, view));
     }
 
     @Override

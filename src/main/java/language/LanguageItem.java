@@ -15,7 +15,7 @@ public final class LanguageItem {
     public LanguageItem(int id,String name,boolean selected,String languageCode) {
         // name and languageCode are checked for null before any field is set.
         Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(languageCode, "langugaeCode");
+        Intrinsics.checkNotNullParameter(languageCode, "languageCode");
         this.id = id;
         this.name = name;
         this.selected = selected;

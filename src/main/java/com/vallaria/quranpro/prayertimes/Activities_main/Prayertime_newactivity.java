@@ -191,10 +191,9 @@ public class Prayertime_newactivity extends AppCompatActivity {
         adHelper = AdManager.loadBannerAd(Prayertime_newactivity.this, adContainer2);
 
 
-        ImageView image = (ImageView) findViewById(R.id.prayer_settings);
-        settingsButton = image;
-        if (image != null) {
-            image.setOnClickListener(new View.OnClickListener() {
+        settingsButton = findViewById(R.id.prayer_settings);
+        if (settingsButton != null) {
+            settingsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

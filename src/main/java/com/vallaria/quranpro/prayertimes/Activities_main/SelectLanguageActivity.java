@@ -55,8 +55,7 @@ public final class SelectLanguageActivity extends AppCompatActivity {
             Log.d("myTag", locale2.toString());
             getBaseContext().getResources().updateConfiguration(config2, getBaseContext().getResources().getDisplayMetrics());
         }
-        ActivityLanguageBinding inflate = ActivityLanguageBinding.inflate(getLayoutInflater());
-        binding = inflate;
+        binding = ActivityLanguageBinding.inflate(getLayoutInflater());
         // setContentView runs after the locale update so the binding inflates translated strings.
         setContentView(binding.getRoot());
         binding.closeButton.setOnClickListener((view) -> closeActivity(SelectLanguageActivity.this, view));
@@ -71,10 +70,10 @@ public final class SelectLanguageActivity extends AppCompatActivity {
         languageList.add(new LanguageItem(R.drawable.francs, "France", false, "fr"));
         languageList.add(new LanguageItem(R.drawable.pakistan, "Urdu", false, "ur"));
         languageList.add(new LanguageItem(R.drawable.turkey, "Turkish", false, "tr"));
-        SelectLanguageActivity.this.adapter = new LanguageAdapter(SelectLanguageActivity.this.languageList);
-        SelectLanguageActivity.this.binding.languageRecycler.setLayoutManager(new LinearLayoutManager(SelectLanguageActivity.this));
-        SelectLanguageActivity.this.binding.languageRecycler.setAdapter(SelectLanguageActivity.this.adapter);
-        SelectLanguageActivity.this.binding.continueButton.setOnClickListener((view) -> openIntroduction(SelectLanguageActivity.this, view));
+        adapter = new LanguageAdapter(languageList);
+        binding.languageRecycler.setLayoutManager(new LinearLayoutManager(SelectLanguageActivity.this));
+        binding.languageRecycler.setAdapter(adapter);
+        binding.continueButton.setOnClickListener((view) -> openIntroduction(SelectLanguageActivity.this, view));
     }
 
     /**
@@ -87,13 +86,13 @@ public final class SelectLanguageActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private static final void closeActivity(SelectLanguageActivity this$0, View it) {
-        this$0.finish();
+    private static final void closeActivity(SelectLanguageActivity activity, View view) {
+        activity.finish();
     }
 
-    private static final void openIntroduction(SelectLanguageActivity this$0, View it) {
-        this$0.startActivity(new Intent(this$0, Introduction_newactivity.class));
-        this$0.finish();
+    private static final void openIntroduction(SelectLanguageActivity activity, View view) {
+        activity.startActivity(new Intent(activity, Introduction_newactivity.class));
+        activity.finish();
     }
 
     /**
